@@ -1,0 +1,512 @@
+package app.net;
+
+import rx.Observable;
+import rx.ObservableSource;
+
+import android.app.Application;
+import android.content.Context;
+
+import com.blankj.utilcode.util.CacheDiskUtils;
+import com.blankj.utilcode.util.CacheDoubleUtils;
+import com.blankj.utilcode.util.CacheMemoryUtils;
+import com.eldavel.bean.UserBean;
+import com.eldavel.bean.item.AddDeviceItem;
+import com.eldavel.bean.item.CouponItem;
+import com.eldavel.bean.item.CouponPayItem;
+import com.eldavel.bean.item.DeviceCodeItem;
+import com.eldavel.bean.item.OrderDetailListItem;
+import com.eldavel.bean.item.OrderListItem;
+import com.eldavel.bean.item.QueueList2Item;
+import com.eldavel.bean.item.QueueListItem;
+import com.eldavel.bean.item.QueueNumItem;
+import com.eldavel.bean.item.QueueTableItem;
+import com.eldavel.bean.req.AddDeviceOrderReq;
+import com.eldavel.bean.req.ChangeNumReq;
+import com.eldavel.bean.req.CouponDyReq;
+import com.eldavel.bean.req.HallCart3Req;
+import com.eldavel.bean.req.HallCartReq;
+import com.eldavel.bean.req.HallCartaddReq;
+import com.eldavel.bean.req.MoveProductReq;
+import com.eldavel.bean.req.OpenStatusReq;
+import com.eldavel.bean.req.OrderInfo2Req;
+import com.eldavel.bean.req.OrderListReq;
+import com.eldavel.bean.req.ProductReq;
+import com.eldavel.bean.req.ScanPayReq;
+import com.eldavel.bean.req.VersionReq;
+import com.eldavel.bean.res.BaseDataListRes;
+import com.eldavel.bean.res.BaseDataRes;
+import com.eldavel.bean.res.BaseListDataRes;
+import com.eldavel.bean.res.BaseListRes;
+import com.eldavel.bean.res.BasePageDataRes;
+import com.eldavel.bean.res.BaseResuleRes;
+import com.eldavel.bean.res.CoupomRes;
+import com.eldavel.bean.res.HallCartDetailRes;
+import com.eldavel.bean.res.HallCartRes;
+import com.eldavel.bean.res.HallCartlistRes;
+import com.eldavel.bean.res.OrderDetailRes;
+import com.eldavel.bean.res.OrderInfoRes;
+import com.eldavel.bean.res.QueueRecordRes;
+import com.eldavel.bean.res.QueueTableRes;
+import com.eldavel.bean.res.ScanPayRes;
+import com.eldavel.bean.res.VersionRes;
+import com.google.common.base.Preconditions;
+
+import app.api.CashierApi;
+
+import rxandroid.AndroidSchedulers;
+
+import util.CacheDirUtils;
+
+import java.util.List;
+
+/**
+ * Wraps CashierApi calls for the cashier screens. Every public method passes the raw BaseResponse
+ * stream through responseHelper.asTransformer(), so subscribers receive only the unwrapped payload
+ * or an error, and it delivers results on the Android main thread.
+ */
+public class EldaVelRepository {
+    private CashierApi api;
+    private CacheDoubleUtils userCache;
+    private ResponseHelper responseHelper;
+    private static EldaVelRepository instance;
+
+    /**
+     * The application context is used rather than an activity because ResponseHelper and the
+     * caches keep it for as long as the process lives. The disk cache sits in the "obj" directory,
+     * which UploadManager also uses, so both read the same stored objects.
+     */
+    private EldaVelRepository(CashierApi api, Application application) {
+        this.api = Preconditions.checkNotNull(api);
+        Context context = Preconditions.checkNotNull(application).getApplicationContext();
+        this.responseHelper = ResponseHelper.getInstance(context);
+        CacheDiskUtils aCache = CacheDiskUtils.getInstance(CacheDirUtils.getCacheDir(context, "obj"));
+        // This is a two-level cache: reads check memory first and then fall back to disk.
+        this.userCache = CacheDoubleUtils.getInstance(CacheMemoryUtils.getInstance(), aCache);
+    }
+
+    /**
+     * Only the first call's api and application are used. Later calls return the existing instance
+     * and ignore their arguments.
+     */
+    public static EldaVelRepository getInstance(CashierApi api, Application application) {
+        if (instance == null) {
+            synchronized (EldaVelRepository.class) {
+                if (instance == null) {
+                    instance = new EldaVelRepository(api, application);
+                }
+            }
+        }
+        return instance;
+
+    }
+
+    public Observable<BaseDataRes<OrderInfoRes>> placeOrder(String mid, String num, String specId, List<CouponPayItem> couponIds, List<CouponPayItem> accountIds) {
+        // The order request is only built inside flatMap, after the cached user has been read. A
+        // failure during that read ends the stream before any request is sent.
+        return loadLoggedInUser()
+                .flatMap(user -> createOrder(mid, num, specId, couponIds, accountIds, user))
+                .compose(responseHelper.asTransformer())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    /**
+     * Despite its name, this sends through api.createOrderWithDiscount. It does not use the
+     * plat_source_id path; that path is taken by loadCouponItemsWithPlatform.
+     */
+    public Observable<BaseDataRes<List<CoupomRes>>> placeOrderWithPlatform(
+            String mid,
+            String num,
+            String specId,
+            String count,
+            List<CouponPayItem> couponIds,
+            List<CouponPayItem> accountIds) {
+        return loadLoggedInUser()
+                .flatMap(user -> createOrderWithDiscount(mid, num, specId, count, couponIds, accountIds, user))
+                .compose(responseHelper.asTransformer())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    /**
+     * Deferred with fromCallable, so the cache is read on every subscription rather than once when
+     * this method is called.
+     */
+    private Observable<UserBean> loadLoggedInUser() {
+        return Observable.fromCallable(this::readLoggedInUser);
+    }
+
+    /**
+     * Looks up the parcelable stored under this fixed key. It returns null when neither the memory
+     * cache nor the disk cache holds an entry.
+     */
+    private UserBean readLoggedInUser() throws Exception {
+        UserBean result = userCache.getParcelable("KEY_PARCELABLE_LOGGED_IN_USER", UserBean.CREATOR);
+        return result;
+    }
+
+    /**
+     * count goes into the fifth OrderInfo2Req slot, with an empty fourth slot.
+     * createOrderWithPlatform uses the reverse order, so keep each call's argument positions as
+     * they are.
+     */
+    private ObservableSource loadHallCartCoupons(String mid, String num, String price, String count, List<CouponPayItem> couponIds, List<CouponPayItem> accountIds, UserBean user) throws Exception {
+        return api.loadHallCartCoupons(new OrderInfo2Req(mid, num, price, "", count, couponIds, accountIds));
+    }
+
+    /**
+     * The constructor has no slot for plat_source_id, so it has to be set on the request before it
+     * is handed to the api.
+     */
+    private ObservableSource createOrderWithPlatform(String mid, String num, String price, String count, List<CouponPayItem> couponIds, List<CouponPayItem> accountIds, String plat_source_id, UserBean user) throws Exception {
+        OrderInfo2Req orderInfo2Req = new OrderInfo2Req(mid, num, price, count, "", couponIds, accountIds);
+        orderInfo2Req.setPlat_source_id(plat_source_id);
+        return api.createOrderWithPlatform(orderInfo2Req);
+    }
+
+    private ObservableSource createOrderWithDiscount(String mid, String num, String price, String count, List<CouponPayItem> couponIds, List<CouponPayItem> accountIds, UserBean user) throws Exception {
+        return api.createOrderWithDiscount(new OrderInfo2Req(mid, num, price, "", count, couponIds, accountIds));
+    }
+
+    /**
+     * Uses the five-argument OrderInfo2Req constructor, which has no count and no empty-string
+     * slot.
+     */
+    private ObservableSource createOrder(String mid, String num, String price, List<CouponPayItem> couponIds, List<CouponPayItem> accountIds, UserBean user) throws Exception {
+        return api.createOrder(new OrderInfo2Req(mid, num, price, couponIds, accountIds));
+    }
+
+    public Observable<BaseDataRes<List<CouponItem>>> loadCouponsForItem(String mid) {
+        return loadLoggedInUser()
+                .flatMap(userBean -> queryCoupons(mid, userBean))
+                .compose(responseHelper.asTransformer())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    private ObservableSource queryCoupons(String mid, UserBean userBean) throws Exception {
+        return api.queryCoupons(new HallCartReq(mid));
+    }
+
+    /**
+     * Methods that skip the user read build their request object as soon as they are called, not
+     * when they are subscribed.
+     */
+    public Observable<QueueListItem> changeQueueNum(String num) {
+        return api.changeQueueNum(new ChangeNumReq(num))
+                .compose(responseHelper.asTransformer())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public Observable<BaseListRes<QueueListItem>> loadQueueList(String num) {
+        return api.loadQueueList(new HallCartReq(num))
+                .compose(responseHelper.asTransformer())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public Observable<BaseListDataRes<BasePageDataRes<QueueList2Item>>> loadQueueRecords(QueueRecordRes recordRes) {
+        return api.loadQueueRecords(recordRes)
+                .compose(responseHelper.asTransformer())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public Observable<BaseListDataRes<QueueTableRes>> loadQueueTables() {
+        return api.loadQueueTables()
+                .compose(responseHelper.asTransformer())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public Observable<BaseListRes<QueueTableItem>> loadQueueTableList() {
+        return api.loadQueueTableList()
+                .compose(responseHelper.asTransformer())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public Observable<BaseListRes<QueueNumItem>> loadQueueNums() {
+        return api.loadQueueNums()
+                .compose(responseHelper.asTransformer())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public Observable<BaseDataRes<VersionRes>> checkVersion(String version) {
+        return api.checkVersion(new VersionReq(version))
+                .compose(responseHelper.asTransformer())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public Observable<Object> submitHallCartAll(String productId, String totalPrice, String productNum,
+                                         String productPrice, String productSn, String skuId,
+                                         String diningId, String diningName, String num,
+                                         String productName, String ProductPicture) {
+        return loadLoggedInUser()
+                .flatMap(userBean -> submitHallCart(productId, totalPrice, productNum,
+                        productPrice, productSn, skuId, diningId, diningName, num,
+                        productName, ProductPicture, userBean))
+                .compose(responseHelper.asTransformer())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    private ObservableSource submitHallCart(String productId, String totalPrice, String productNum,
+                               String productPrice, String productSn, String skuId,
+                               String diningId, String diningName, String num,
+                               String productName, String ProductPicture, UserBean userBean) throws Exception {
+        return api.submitHallCart(new HallCart3Req(productId, totalPrice, productNum,
+                productPrice, productSn, skuId,
+                diningId, diningName, num,
+                productName, ProductPicture));
+    }
+
+    public Observable<Object> cancelHallCart(String num) {
+        return api.cancelHallCart(new HallCartReq(num))
+                .compose(responseHelper.asTransformer())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public Observable<HallCartlistRes> loadHallCart(String num) {
+        return loadLoggedInUser()
+                .flatMap(user -> queryHallCart(num, user))
+                .compose(responseHelper.asTransformer())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    private ObservableSource queryHallCart(String num, UserBean user) throws Exception {
+        return api.queryHallCart(new HallCartReq(num));
+    }
+
+    public Observable<Object> loadHallCartByMid(String mid, String num) {
+        return loadLoggedInUser()
+                .flatMap(user -> queryHallCartByMid(mid, num, user))
+                .compose(responseHelper.asTransformer())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    private ObservableSource queryHallCartByMid(String mid, String num, UserBean user) throws Exception {
+        // The literal "mid" is passed as the third HallCartReq argument. This distinguishes this
+        // lookup from the one- and two-argument HallCartReq forms used elsewhere.
+        return api.queryHallCartByMid(new HallCartReq(mid, num, "mid"));
+    }
+
+    public Observable<Object> scanPayBarcode(String num) {
+        return loadLoggedInUser()
+                .flatMap(user -> scanPay(num, user))
+                .compose(responseHelper.asTransformer())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    private ObservableSource scanPay(String num, UserBean user) throws Exception {
+        return api.scanPay(new ScanPayReq(num));
+    }
+
+    public Observable<Object> moveProductToCart(String mid, String scanCode, String productId, String productNum) {
+        return loadLoggedInUser()
+                .flatMap(user -> moveProduct(mid, scanCode, productId, productNum, user))
+                .compose(responseHelper.asTransformer())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    private ObservableSource moveProduct(String mid, String scanCode, String productId, String productNum, UserBean user) throws Exception {
+        // MoveProductReq has one-, two- and four-argument forms. The single-argument form is also
+        // used for an orderSn, a scancode and a num in other methods.
+        return api.moveProduct(new MoveProductReq(mid, scanCode, productId, productNum));
+    }
+
+    public Observable<Object> updateOrder(OrderInfo2Req req) {
+        return api.updateOrder(req)
+                .compose(responseHelper.asTransformer())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public Observable<HallCartDetailRes> loadHallCartDetail(String scanCode) {
+        return loadLoggedInUser()
+                .flatMap(user -> getHallCart(scanCode, user))
+                .compose(responseHelper.asTransformer())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    private ObservableSource getHallCart(String scanCode, UserBean user) throws Exception {
+        return api.getHallCart(new HallCartReq(scanCode));
+    }
+
+    public Observable<BaseListDataRes<BaseDataRes<List<OrderDetailListItem>>>> loadOrderDetails(OrderInfo2Req req) {
+        return api.loadOrderDetails(req)
+                .compose(responseHelper.asTransformer())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public Observable<BaseDataRes<BaseListDataRes<BaseDataListRes<OrderListItem>>>> loadOrderList(String
+                                                                                                   scanCode, String mid, String type, String limit) {
+        return api.loadOrderList(new OrderListReq(scanCode, mid, type, limit))
+                .compose(responseHelper.asTransformer())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public Observable<Object> cancelOrder(OrderInfo2Req req) {
+        return api.cancelOrder(req)
+                .compose(responseHelper.asTransformer())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public Observable<HallCartRes> loadProductCart(String top, String scanCode, String productId, String productNum) {
+        return loadLoggedInUser()
+                .flatMap(user -> queryProduct(top, scanCode, productId, productNum, user))
+                .compose(responseHelper.asTransformer())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    private ObservableSource queryProduct(String top, String scanCode, String productId, String productNum, UserBean user) throws Exception {
+        return api.queryProduct(new ProductReq(top, scanCode, productId, productNum));
+    }
+
+    public Observable<Object> applyCoupon(String scanCode) {
+        return api.applyCoupon(new CouponDyReq(scanCode))
+                .compose(responseHelper.asTransformer())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    /**
+     * Uses the three-argument ScanPayReq. scanPay and scanPayQuery use the one-argument form,
+     * which receives a num in one case and an orderSn in the other.
+     */
+    public Observable<BaseDataRes<ScanPayRes>> scanPay2(String scancode, String orderSn, String money) {
+        return loadLoggedInUser()
+                .flatMap(user -> scanPayWithCode(scancode, orderSn, money, user))
+                .compose(responseHelper.asTransformer())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    private ObservableSource scanPayWithCode(String scancode, String orderSn, String money, UserBean user) throws Exception {
+        return api.scanPayWithCode(new ScanPayReq(scancode, orderSn, money));
+    }
+
+    public Observable<BaseDataRes<OrderDetailRes>> loadOrderDetail(String orderSn) {
+        return api.loadOrderDetail(new MoveProductReq(orderSn))
+                .compose(responseHelper.asTransformer())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public Observable<BaseResuleRes<ScanPayRes>> queryScanPay(String orderSn) {
+        return loadLoggedInUser()
+                .flatMap(user -> scanPayQuery(orderSn, user))
+                .compose(responseHelper.asTransformer())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    private ObservableSource scanPayQuery(String orderSn, UserBean user) throws Exception {
+        return api.scanPayQuery(new ScanPayReq(orderSn));
+    }
+
+
+    public Observable<Object> deleteProduct(String scancode) {
+        return api.deleteProduct(new MoveProductReq(scancode))
+                .compose(responseHelper.asTransformer())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public Observable<Object> removeFromCart(String num) {
+        return api.removeFromCart(new HallCartReq(num))
+                .compose(responseHelper.asTransformer())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public Observable<Object> submitDevices(List<AddDeviceItem> items) {
+        // Built eagerly: the list is attached to the request when this method runs, before anyone
+        // subscribes.
+        AddDeviceOrderReq req = new AddDeviceOrderReq();
+        req.setProducts(items);
+        return api.submitDevices(req)
+                .compose(responseHelper.asTransformer())
+                .observeOn(AndroidSchedulers.mainThread());
+
+    }
+
+    public Observable<Object> addToCartSpec(String mid, String num, String scancode, String productid, boolean add, String count) {
+        return loadLoggedInUser()
+                .flatMap(user -> addToCartWithSpec(mid, num, scancode, productid, add, count, user))
+                .compose(responseHelper.asTransformer())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    private ObservableSource addToCartWithSpec(String mid, String num, String scancode, String productid, boolean add, String count, UserBean user) throws Exception {
+        // The third HallCartaddReq slot is left empty and scancode goes fourth. addToCart fills
+        // the third slot with oder and leaves the fourth empty instead.
+        HallCartaddReq resBody = new HallCartaddReq(mid, num, "", scancode, productid, add, count);
+        return api.addToCartWithSpec(resBody);
+    }
+
+    public Observable<Object> addToCartPublic(String mid, String num, String oder, String orderSn, boolean add, String count) {
+        return loadLoggedInUser()
+                .flatMap(user -> addToCart(mid, num, oder, orderSn, add, count, user))
+                .compose(responseHelper.asTransformer())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    private ObservableSource addToCart(String mid, String num, String oder, String orderSn, boolean add, String count, UserBean user) throws Exception {
+        HallCartaddReq resBody = new HallCartaddReq(mid, num, oder, "", orderSn, add, count);
+        return api.addToCart(resBody);
+    }
+
+    public Observable<Object> openStatus(String scanCode) {
+        return api.openStatus(new OpenStatusReq(scanCode))
+                .compose(responseHelper.asTransformer())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public Observable<Object> changeNum(String scanCode, String top) {
+        return api.changeNum(new ChangeNumReq(scanCode, top))
+                .compose(responseHelper.asTransformer())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public Observable<Object> changeOpenStatus(String scanCode, String num) {
+        return api.changeOpenStatus(new OpenStatusReq(scanCode, num))
+                .compose(responseHelper.asTransformer())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    /**
+     * Arguments are mapped positionally onto loadHallCartCoupons: orderSn into mid, money into
+     * price and types into count.
+     */
+    public Observable<BaseDataRes<List<CoupomRes>>> loadCouponsForOrder(String orderSn, String num,
+                                                                 String money, String types, List<CouponPayItem> couponPayItemList, List<CouponPayItem> accountPayItemList) {
+        return loadLoggedInUser()
+                .flatMap(userBean -> loadHallCartCoupons(orderSn, num, money, types, couponPayItemList, accountPayItemList, userBean))
+                .compose(responseHelper.asTransformer())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public Observable<Object> moveProductPair(String scanCode, String num) {
+        return api.moveProductPair(new MoveProductReq(scanCode, num))
+                .compose(responseHelper.asTransformer())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public Observable<BaseDataRes<List<CouponItem>>> loadCouponItems(String num) {
+        return api.loadCouponItems(new MoveProductReq(num))
+                .compose(responseHelper.asTransformer())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public Observable<Object> applyCouponCode(String num, String code) {
+        return api.applyCouponCode(new CouponDyReq(num, code))
+                .compose(responseHelper.asTransformer())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public Observable<BaseListRes<DeviceCodeItem>> loadDeviceCodes(String code) {
+        return api.loadDeviceCodes(new HallCartReq(code))
+                .compose(responseHelper.asTransformer())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    /**
+     * The platform variant: code fills the mid position, and plat_source_id is set on the request
+     * after construction.
+     */
+    public Observable<BaseDataRes<List<CouponItem>>> loadCouponItemsWithPlatform(
+            String code, String num, String price, String count, String plat_source_id,
+            List<CouponPayItem> couponIds,
+            List<CouponPayItem> accountIds) {
+        return loadLoggedInUser()
+                .flatMap(user -> createOrderWithPlatform(code, num, price, count, couponIds, accountIds, plat_source_id, user))
+                .compose(responseHelper.asTransformer())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+}

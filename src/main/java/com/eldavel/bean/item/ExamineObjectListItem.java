@@ -1,0 +1,115 @@
+package com.eldavel.bean.item;
+
+import l1.a_2;
+
+/**
+ * Dictionary entry with the same fields as DictionaryListItem plus dictOrder. It does not extend
+ * SSelectable.
+ */
+public class ExamineObjectListItem implements a_2 {
+    private int id;
+    private String fieldExplain;   //字段名说明
+    /**
+     * int, so an entry without an order reads as 0 and sorts with any real 0.
+     */
+    private int dictOrder;       //字典序号
+    private String tableName;  //表名
+    private String dictKey;
+    private String dictValue;
+    private String title;
+    private String fieldName;
+    private String tableExplain;  //表名说明
+    private String status;
+
+
+    public int getId() {
+        return id;
+    }
+
+    public int getDictOrder() {
+        return dictOrder;
+    }
+
+    public String getFieldExplain() {
+        return fieldExplain;
+    }
+
+    public String getTableName() {
+        return tableName;
+    }
+
+    public String getDictKey() {
+        return dictKey;
+    }
+
+    public String getDictValue() {
+        return dictValue;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getFieldName() {
+        return fieldName;
+    }
+
+    public String getTableExplain() {
+        return tableExplain;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public void setDictOrder(int dictOrder) {
+        this.dictOrder = dictOrder;
+    }
+
+    public void setFieldExplain(String fieldExplain) {
+        this.fieldExplain = fieldExplain;
+    }
+
+    public void setTableName(String tableName) {
+        this.tableName = tableName;
+    }
+
+    public void setDictKey(String dictKey) {
+        this.dictKey = dictKey;
+    }
+
+    public void setDictValue(String dictValue) {
+        this.dictValue = dictValue;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public void setFieldName(String fieldName) {
+        this.fieldName = fieldName;
+    }
+
+    public void setTableExplain(String tableExplain) {
+        this.tableExplain = tableExplain;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+
+    /**
+     * Picker text is dictValue, which is null until set.
+     */
+    @Override
+    public String getPickerViewText() {
+        return dictValue;
+    }
+
+
+}

@@ -1,0 +1,100 @@
+package com.eldavel.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+
+import com.queue.pad.R;
+
+/**
+ * Binds a popup with seven mapped views. There are no variables and no observed fields, so only
+ * the dirty state changes.
+ */
+public class PopupPayBindingImpl extends PopupPayBinding {
+
+    @Nullable
+    private static final IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        // Each slot number here must match the index cast in the private constructor.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.img_close, 1);
+        sViewsWithIds.put(R.id.tv_title, 2);
+        sViewsWithIds.put(R.id.tv_pay_num, 3);
+        sViewsWithIds.put(R.id.tv_price_s, 4);
+        sViewsWithIds.put(R.id.tv_price, 5);
+        sViewsWithIds.put(R.id.et_content, 6);
+        sViewsWithIds.put(R.id.tv_statue, 7);
+    }
+
+    // views
+    @NonNull
+    private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+          boolean variableSet = true;
+        return variableSet;
+    }
+
+    public PopupPayBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        // 8 slots: the root plus seven ids, the highest being slot 7.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+    }
+    private PopupPayBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Parent order, not slot order. et_content (slot 6) and tv_pay_num (slot 3) are both cast
+        // to EditText, so both views must be EditText in the layout.
+        super(bindingComponent, root, 0
+            , (android.widget.EditText) bindings[6]
+            , (android.widget.ImageView) bindings[1]
+            , (android.widget.EditText) bindings[3]
+            , (android.widget.TextView) bindings[5]
+            , (android.widget.TextView) bindings[4]
+            , (android.widget.TextView) bindings[7]
+            , (android.widget.TextView) bindings[2]
+            );
+        this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        // The tag is cleared after mapping, then setRootTag records this binding on the root.
+        this.rootLayout.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+}

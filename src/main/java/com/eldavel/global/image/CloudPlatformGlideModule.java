@@ -1,0 +1,41 @@
+package com.eldavel.global.image;
+
+import android.content.Context;
+
+import com.bumptech.glide.GlideBuilder;
+import com.queue.pad.R;
+
+import module.GlideModuleBase;
+
+import java.io.File;
+
+import cache.DiskCacheFactory;
+import request.RequestOptions;
+
+/**
+ * @desc: 全局配置
+ */
+public class CloudPlatformGlideModule extends GlideModuleBase {
+
+    @Override
+    public void applyOptions(Context context, GlideBuilder builder) {
+
+
+        // This is the earlier cache folder name; images are now cached under "glide".
+        File cacheDir = new File(context.getCacheDir(), "image_manager_disk_cache");
+        if (cacheDir.exists()) {
+            //删除旧缓存目录
+            cacheDir.delete();
+        }
+
+        // 50 * 1024 * 1024 = 52,428,800 bytes.
+        builder.setDiskCache(new DiskCacheFactory(context, "glide", 50 * 1024 * 1024)); //磁盘缓存50m
+
+        //设置全局默认配置
+        builder.setDefaultRequestOptions(
+                new RequestOptions()
+                        .m(R.drawable.ic_placeholder_image_error)
+                        .X(R.color.transparent)
+        );
+    }
+}

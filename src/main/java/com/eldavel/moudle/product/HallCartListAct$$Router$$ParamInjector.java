@@ -1,0 +1,19 @@
+package com.eldavel.moudle.product;
+
+import android.os.Bundle;
+
+import s0.a_2;
+
+public class HallCartListAct$$Router$$ParamInjector implements a_2 {
+    @Override
+    public void a(Object target) {
+        HallCartListAct t = (HallCartListAct) target;
+        Bundle extras = t.getIntent().getExtras();
+        // Each absent key keeps the field's current value; the keys match those
+        // HallCartListFrag.newInstance writes.
+        t.code = extras.getString("code", t.code);
+        t.roleCode = extras.getString("KEY_ROLE_CODE", t.roleCode);
+        t.name = extras.getString("name", t.name);
+        t.typeCode = extras.getBoolean("typeCode", t.typeCode);
+    }
+}

@@ -1,0 +1,16 @@
+package com.eldavel.moudle.product;
+
+import android.os.Bundle;
+
+import s0.a_2;
+
+public class ScanPlateAct$$Router$$ParamInjector implements a_2 {
+  @Override
+  public void a(Object target) {
+    ScanPlateAct $target = (ScanPlateAct)target;
+    Bundle bundle = $target.getIntent().getExtras();
+    // A key absent from the extras keeps the field's current value rather than resetting it.
+    $target.code = bundle.getString("code", $target.code);
+    $target.name = bundle.getString("name", $target.name);
+  }
+}

@@ -1,0 +1,24 @@
+package com.eldavel.utils.decoration;
+
+import com.eldavel.MyApp;
+import com.queue.pad.R;
+import com.yanyusong.y_divideritemdecoration.Y_DividerItemDecoration;
+
+import r2.b_2;
+import r2.c_2;
+
+public class MyItemDecoration2 extends Y_DividerItemDecoration {
+    /**
+     * 构造方法
+     */
+    protected MyItemDecoration2() {
+        // No context is passed up; the colour below is read from MyApp's application context.
+        super(null);
+    }
+
+    @Override
+    public b_2 e(int itemPosition) {
+        // itemPosition is ignored, and a new object is built on every call.
+        return new c_2().b(true, MyApp.getAppContext().getResources().getColor(R.color.gray4), 1, 0, 0).a();
+    }
+}

@@ -1,0 +1,43 @@
+package ui.appbar;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import com.google.android.material.appbar.AppBarLayout;
+
+import refresh.PullRefreshHost;
+import scroll.AppBarStateCallback;
+
+public class AppBarBinder {
+    public static void bindAppBarCallback(View view, PullRefreshHost wrapper, final AppBarStateCallback callback) {
+        try {
+            if (view instanceof CoordinatorLayout) {
+                // Refresh is disabled before any listener exists.
+                wrapper.getRefreshLayout().setRefreshEnabled(false);
+                ViewGroup coordinatorLayout = (ViewGroup) view;
+                for (int i = coordinatorLayout.getChildCount() - 1; i >= 0; i--) {
+                    View child = coordinatorLayout.getChildAt(i);
+                    if (child instanceof AppBarLayout) {
+                        AppBarLayout appBarLayout = (AppBarLayout) child;
+                        appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
+                            @Override
+                            public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
+                                // Offset is 0 when fully expanded and falls to minus the scroll
+                                // range when collapsed.
+                                final boolean firstVisible = verticalOffset >= 0;
+                                // With a range of 200, an offset of -200 makes this true.
+                                final boolean lastVisible = (verticalOffset + appBarLayout.getTotalScrollRange()) <= 0;
+                                callback.onAppBarStateChanged(firstVisible, lastVisible);
+                            }
+                        });
+                    }
+                }
+            }
+        } catch (Throwable throwable) {
+            // Failures are only logged, and listeners already added stay attached.
+            throwable.printStackTrace();
+        }
+    }
+}
