@@ -24,7 +24,7 @@ import java.net.ConnectException;
 import java.net.SocketTimeoutException;
 import java.util.Map;
 
-import ui.ActivityStyler;
+import router.ActivityStyler;
 
 import retrofit2.HttpException;
 

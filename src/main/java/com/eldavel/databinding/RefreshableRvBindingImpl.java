@@ -40,7 +40,7 @@ public class RefreshableRvBindingImpl extends RefreshableRvBinding {
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[4]
             , (androidx.recyclerview.widget.RecyclerView) bindings[3]
-            , (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[2]
+            , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[2]
             , (android.view.View) bindings[1]
             );
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import com.eldavel.moudle.product.HistoryDataFrag;
 import com.queue.pad.R;
 
-import style.ActivityStyler;
+import router.ActivityStyler;
 
 public class HistoryDataAct extends BaseMyActivity {
     @Override

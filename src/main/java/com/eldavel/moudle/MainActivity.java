@@ -26,7 +26,7 @@ import util.StatusBarUtils;
 
 import java.util.List;
 
-import style.ActivityStyler;
+import router.ActivityStyler;
 
 import org.greenrobot.eventbus.ThreadMode;
 

@@ -4,16 +4,16 @@ import android.os.Bundle;
 
 import com.eldavel.bean.req.OrderInfoReq;
 
-import s0.a_2;
+import router.ParamInjector;
 
 /**
  * The extra keys "item" and "reportType" match the argument keys CouponListFrag.newInstance
  * writes.
  */
-public class CouponListAct$$Router$$ParamInjector implements a_2 {
+public class CouponListAct$$Router$$ParamInjector implements ParamInjector {
   
   @Override
-  public void a(Object target) {
+  public void inject(Object target) {
     CouponListAct substitute = (CouponListAct)target;
     Bundle bundle = substitute.getIntent().getExtras();
     substitute.orderInfo = bundle.getParcelable("item");

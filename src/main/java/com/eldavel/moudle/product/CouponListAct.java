@@ -8,7 +8,7 @@ import com.eldavel.bean.req.OrderInfoReq;
 import com.eldavel.moudle.BaseMyActivity;
 import com.queue.pad.R;
 
-import ui.ActivityStyler;
+import router.ActivityStyler;
 
 /**
  * Coupon picker screen. It hosts CouponListFrag and passes on the order and mode it receives.

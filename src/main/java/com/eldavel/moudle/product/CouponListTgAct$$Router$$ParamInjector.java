@@ -2,7 +2,7 @@ package com.eldavel.moudle.product;
 
 import com.eldavel.bean.req.OrderInfoReq;
 
-import s0.ParamInjector;
+import router.ParamInjector;
 
 public class CouponListTgAct$$Router$$ParamInjector implements ParamInjector {
 

@@ -8,7 +8,7 @@ import com.eldavel.bean.req.OrderInfoReq;
 import com.eldavel.moudle.BaseMyActivity;
 import com.queue.pad.R;
 
-import o0.ActivityStyler;
+import router.ActivityStyler;
 
 /**
  * Hosts CouponListTgFrag in R.id.fl_container and passes it orderInfo.

@@ -2,11 +2,11 @@ package com.eldavel.moudle.product;
 
 import android.os.Bundle;
 
-import s0.a_2;
+import router.ParamInjector;
 
-public class HallCartListAct$$Router$$ParamInjector implements a_2 {
+public class HallCartListAct$$Router$$ParamInjector implements ParamInjector {
     @Override
-    public void a(Object target) {
+    public void inject(Object target) {
         HallCartListAct t = (HallCartListAct) target;
         Bundle extras = t.getIntent().getExtras();
         // Each absent key keeps the field's current value; the keys match those

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment;
 import com.eldavel.moudle.BaseMyActivity;
 import com.queue.pad.R;
 
-import ui.ActivityStyler;
+import router.ActivityStyler;
 
 public class HallCartListAct extends BaseMyActivity{
 

@@ -2,10 +2,12 @@ package com.eldavel.moudle.product;
 
 import android.os.Bundle;
 
-public class OrderDetailAct$$Router$$ParamInjector implements s0.a_2 {
+import router.ParamInjector;
+
+public class OrderDetailAct$$Router$$ParamInjector implements ParamInjector {
 
     @Override
-    public void a(Object instance) {
+    public void inject(Object instance) {
         OrderDetailAct target = (OrderDetailAct) instance;
         Bundle bundle = target.getIntent().getExtras();
 

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import com.eldavel.moudle.BaseMyActivity;
 import com.queue.pad.R;
 
-import ui.ActivityStyler;
+import router.ActivityStyler;
 
 public class OrderDetailAct extends BaseMyActivity {
 
@@ -19,7 +19,7 @@ public class OrderDetailAct extends BaseMyActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_container);
-        ActivityStyler.style(this);
+        ActivityStyler.apply(this);
 
         // Only on the first creation, because after recreation the fragment is already restored.
         if (savedInstanceState == null) {

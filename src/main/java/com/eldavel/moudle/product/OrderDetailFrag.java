@@ -39,7 +39,7 @@ import util.DrawableUtils;
 import util.EmptyUtils;
 import util.HandlerUtils;
 
-import router.Router;
+import router.ActivityStyler;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -113,17 +113,17 @@ public class OrderDetailFrag extends BaseFragment implements View.OnClickListene
             case R.id.tv_switch_task: // 换桌
                 // orderId is null before the first detail load, and empty when the order has no
                 // products.
-                Router.build("SwitchTableAct").with("code", code).with("name", name).with("KEY_ROLE_CODE", orderId).navigate(getActivity());
+                ActivityStyler.build("SwitchTableAct").with("code", code).with("name", name).with("KEY_ROLE_CODE", orderId).navigate(getActivity());
                 break;
             case R.id.tv_title: // 返回
 
                 getActivity().finish();
                 break;
             case R.id.tv_give: // 赠菜
-                Router.build("ProductListAct").with("code", code).with("name", name).with("typeCode", Boolean.TRUE).with("KEY_ROLE_CODE", orderId).navigate(getActivity());
+                ActivityStyler.build("ProductListAct").with("code", code).with("name", name).with("typeCode", Boolean.TRUE).with("KEY_ROLE_CODE", orderId).navigate(getActivity());
                 break;
             case R.id.tv_add_menu: // 加菜
-                Router.build("ProductListAct").with("code", code).with("name", name).with("KEY_ROLE_CODE", orderId).navigate(getActivity());
+                ActivityStyler.build("ProductListAct").with("code", code).with("name", name).with("KEY_ROLE_CODE", orderId).navigate(getActivity());
                 break;
 
             case R.id.tv_edit_meal_num: // 修改人数
@@ -153,14 +153,14 @@ public class OrderDetailFrag extends BaseFragment implements View.OnClickListene
 
                 break;
             case R.id.tv_smart_scan: //智能扫盘
-                Router.build("ScanPlateAct").with("code", code).with("name", name).with("KEY_ROLE_CODE", orderId).navigate(getActivity());
+                ActivityStyler.build("ScanPlateAct").with("code", code).with("name", name).with("KEY_ROLE_CODE", orderId).navigate(getActivity());
                 break;
 
             case R.id.tv_check_acount: //结算
                 // The keys do not match the values: userId goes under "id", shopSupplierId under
                 // "KEY_ROLE_CODE" and orderId under "villageCode". The receiving screen reads them
                 // by these keys.
-                Router.build("OrderSettleAct").with("code", code).with("name", name).with("id", userId).with("KEY_ROLE_CODE", shopSupplierId).with("villageCode", orderId).navigate(getActivity());
+                ActivityStyler.build("OrderSettleAct").with("code", code).with("name", name).with("id", userId).with("KEY_ROLE_CODE", shopSupplierId).with("villageCode", orderId).navigate(getActivity());
                 break;
 
             default:

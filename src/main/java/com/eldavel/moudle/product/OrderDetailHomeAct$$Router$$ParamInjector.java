@@ -4,12 +4,12 @@ import android.os.Bundle;
 
 import com.eldavel.bean.req.OrderInfoReq;
 
-import inject.ParamInjector;
+import router.ParamInjector;
 
 public class OrderDetailHomeAct$$Router$$ParamInjector implements ParamInjector {
 
   @Override
-  public void injectParams(Object target) {
+  public void inject(Object target) {
     final OrderDetailHomeAct act = (OrderDetailHomeAct) target;
     final Bundle extras = act.getIntent().getExtras();
     // getExtras() is null when the intent has no extras, and then this throws. If "item" is

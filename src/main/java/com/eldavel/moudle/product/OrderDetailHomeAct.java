@@ -8,7 +8,7 @@ import com.eldavel.bean.req.OrderInfoReq;
 import com.eldavel.moudle.BaseMyActivity;
 import com.queue.pad.R;
 
-import router.Router;
+import router.ActivityStyler;
 
 public class OrderDetailHomeAct extends BaseMyActivity   {
 
@@ -20,7 +20,7 @@ public class OrderDetailHomeAct extends BaseMyActivity   {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_container);
         // Must run before newInstance, which reads the injected request, code and name.
-        Router.injectParams(this);
+        ActivityStyler.injectParams(this);
         // On recreation the FragmentManager restores the fragment, so adding it again would
         // duplicate it.
         if (savedInstanceState == null) {

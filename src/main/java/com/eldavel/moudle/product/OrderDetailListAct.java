@@ -8,7 +8,7 @@ import com.eldavel.bean.req.OrderInfoReq;
 import com.eldavel.moudle.BaseMyActivity;
 import com.queue.pad.R;
 
-import ui.ActivityStyler;
+import router.ActivityStyler;
 
 /**
  * Hosts OrderDetailListFrag. orderInfo, code and name are filled from the intent extras by the

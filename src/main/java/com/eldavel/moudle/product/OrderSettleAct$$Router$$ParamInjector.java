@@ -2,7 +2,7 @@ package com.eldavel.moudle.product;
 
 import android.os.Bundle;
 
-import injector.ParamInjector;
+import router.ParamInjector;
 
 /**
  * Copies intent extras into OrderSettleAct fields. Keys must match those callers put, e.g.

@@ -2,7 +2,7 @@ package com.eldavel.moudle.product;
 
 import android.os.Bundle;
 
-import injector.ParamInjector;
+import router.ParamInjector;
 
 /**
  * Copies intent extras into ProductListAct fields by key. A missing key keeps the current value,

@@ -47,6 +47,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import q4.j_2;
 
+import router.ActivityStyler;
 import util.DrawableUtils;
 import util.EmptyUtils;
 
@@ -452,12 +453,12 @@ public class ProductListFrag extends BaseFragment implements d_2, View.OnClickLi
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_produce_num:
-                o0.k_2.b("HallCartListAct")
-                        .e("code", code)
-                        .e("KEY_ROLE_CODE", roleCode)
-                        .e("typeCode", typeCode)
-                        .e("name", name)
-                        .c(getActivity());
+                ActivityStyler.build("HallCartListAct")
+                        .with("code", code)
+                        .with("KEY_ROLE_CODE", roleCode)
+                        .with("typeCode", typeCode)
+                        .with("name", name)
+                        .go(getActivity());
                 break;
             case R.id.tv_title:
                 getActivity().finish();

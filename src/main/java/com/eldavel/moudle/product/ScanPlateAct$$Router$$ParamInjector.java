@@ -2,11 +2,11 @@ package com.eldavel.moudle.product;
 
 import android.os.Bundle;
 
-import s0.a_2;
+import router.ParamInjector;
 
-public class ScanPlateAct$$Router$$ParamInjector implements a_2 {
+public class ScanPlateAct$$Router$$ParamInjector implements ParamInjector {
   @Override
-  public void a(Object target) {
+  public void inject(Object target) {
     ScanPlateAct $target = (ScanPlateAct)target;
     Bundle bundle = $target.getIntent().getExtras();
     // A key absent from the extras keeps the field's current value rather than resetting it.

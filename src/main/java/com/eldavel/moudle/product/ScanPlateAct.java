@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import com.eldavel.moudle.BaseMyActivity;
 import com.queue.pad.R;
 
-import o0.k_2;
+import router.ActivityStyler;
 
 public class ScanPlateAct extends BaseMyActivity {
     String code;
@@ -17,7 +17,7 @@ public class ScanPlateAct extends BaseMyActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_container);
-        k_2.d(this);
+        ActivityStyler.apply(this);
         // The fragment is added only on first creation, because after recreation the fragment
         // manager restores the existing one and adding again would duplicate it.
         if (savedInstanceState == null) {

@@ -9,7 +9,7 @@ import com.queue.pad.R;
 
 import utils.StatusBarUtils;
 
-import style.ActivityStyler;
+import router.ActivityStyler;
 
 /**
  * code, name and roleCode are package-private so the generated param injector can assign them from

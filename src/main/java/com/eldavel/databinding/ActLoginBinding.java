@@ -1,0 +1,47 @@
+package com.eldavel.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+public abstract class ActLoginBinding extends ViewDataBinding {
+  @NonNull
+  public final android.widget.Button btnLogin;
+
+  @NonNull
+  public final android.widget.EditText etUserIdentity;
+
+  @NonNull
+  public final android.widget.EditText etUserPwd;
+
+  @NonNull
+  public final android.widget.TextView tv1;
+
+  @NonNull
+  public final android.widget.TextView tvForgetPwd;
+
+  @NonNull
+  public final android.widget.TextView tvTextLogin;
+
+  @NonNull
+  public final android.view.View viewBar;
+
+  protected ActLoginBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.Button btnLogin,
+      android.widget.EditText etUserIdentity,
+      android.widget.EditText etUserPwd,
+      android.widget.TextView tv1,
+      android.widget.TextView tvForgetPwd,
+      android.widget.TextView tvTextLogin,
+      android.view.View viewBar) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.btnLogin = btnLogin;
+    this.etUserIdentity = etUserIdentity;
+    this.etUserPwd = etUserPwd;
+    this.tv1 = tv1;
+    this.tvForgetPwd = tvForgetPwd;
+    this.tvTextLogin = tvTextLogin;
+    this.viewBar = viewBar;
+  }
+}

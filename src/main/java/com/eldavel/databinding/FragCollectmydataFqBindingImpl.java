@@ -1,0 +1,15 @@
+// Generated-style binding for a layout that no screen of the first commit binds:
+// it holds only its root view.
+package com.eldavel.databinding;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+
+public class FragCollectmydataFqBindingImpl extends FragCollectmydataFqBinding {
+  public FragCollectmydataFqBindingImpl(DataBindingComponent bindingComponent, View root) {
+    super(bindingComponent, root, 0);
+    root.setTag(null);
+    setRootTag(root);
+  }
+}

@@ -1,0 +1,13 @@
+// Generated-style binding for a layout that no screen of the first commit binds:
+// it holds only its root view.
+package com.eldavel.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+public abstract class ItemPayStyleBinding extends ViewDataBinding {
+  protected ItemPayStyleBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+}
