@@ -320,7 +320,7 @@ public class HomeFrag extends BaseFragment implements View.OnClickListener {
                 }
                 // Only queue switching toasts the error message; the other handlers just dismiss
                 // the loading indicator.
-                ToastUtils.r(resource.message);
+                ToastUtils.showLong(resource.message);
                 break;
         }
     }
@@ -379,7 +379,7 @@ public class HomeFrag extends BaseFragment implements View.OnClickListener {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                ToastUtils.r(resource.message);
+                ToastUtils.showLong(resource.message);
                 break;
         }
     }
@@ -580,7 +580,7 @@ public class HomeFrag extends BaseFragment implements View.OnClickListener {
                     }
                 }
                 if (count > 0) {
-                    ToastUtils.r("当前还有正在排队的号码，不可结束");
+                    ToastUtils.showLong("当前还有正在排队的号码，不可结束");
                     break;
                 }
                 Confirm1Dialog endDialog = new Confirm1Dialog(requireActivity());

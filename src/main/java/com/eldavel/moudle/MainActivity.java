@@ -148,7 +148,7 @@ public class MainActivity extends BaseMyActivity implements TabLayout.OnTabSelec
             // second finishes all activities and ends the process. lastBackPressTime starts at 0,
             // so the first press always shows the toast.
             if ((System.currentTimeMillis() - lastBackPressTime) > 2000) {
-                ToastUtils.s("再按一次退出程序");
+                ToastUtils.showShort("再按一次退出程序");
                 lastBackPressTime = System.currentTimeMillis();
             } else {
                 AppManager.finishAll();

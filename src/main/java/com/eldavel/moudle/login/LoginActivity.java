@@ -86,7 +86,7 @@ public class LoginActivity extends BaseMyActivity implements View.OnClickListene
             // 成功
             case 1:
                 if (loadingDialog.isVisible()) loadingDialog.dismiss();
-                ToastUtils.s((CharSequence) result.data);
+                ToastUtils.showShort((CharSequence) result.data);
                 LoginManager.getInstance().logout();
                 AppManager.finishAllActivities();
                 ActivityStyler.route("main").navigate(context);
@@ -101,7 +101,7 @@ public class LoginActivity extends BaseMyActivity implements View.OnClickListene
             // 失败
             case 2:
                 if (loadingDialog.isVisible()) loadingDialog.dismiss();
-                ToastUtils.s(result.message);
+                ToastUtils.showShort(result.message);
                 break;
         }
     }

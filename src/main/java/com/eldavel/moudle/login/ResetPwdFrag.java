@@ -140,7 +140,7 @@ public class ResetPwdFrag extends BaseTitleFragment implements View.OnClickListe
             // 失败
             case 2:
                 if (loadingDialog.isVisible()) loadingDialog.dismiss();
-                ToastUtils.s(result.message);
+                ToastUtils.showShort(result.message);
                 break;
         }
     }
@@ -159,7 +159,7 @@ public class ResetPwdFrag extends BaseTitleFragment implements View.OnClickListe
             case 1:
                 if (loadingDialog.isVisible()) loadingDialog.dismiss();
                 if (EmptyUtils.isNotEmpty(result.data)) {
-                    ToastUtils.s((CharSequence) result.data);
+                    ToastUtils.showShort((CharSequence) result.data);
                 }
                 startCountdown();
                 break;
@@ -172,7 +172,7 @@ public class ResetPwdFrag extends BaseTitleFragment implements View.OnClickListe
             // 失败
             case 2:
                 if (loadingDialog.isVisible()) loadingDialog.dismiss();
-                ToastUtils.s(result.message);
+                ToastUtils.showShort(result.message);
                 break;
         }
     }
@@ -210,7 +210,7 @@ public class ResetPwdFrag extends BaseTitleFragment implements View.OnClickListe
             // 失败
             case 2:
                 if (loadingDialog.isVisible()) loadingDialog.dismiss();
-                ToastUtils.s(result.message);
+                ToastUtils.showShort(result.message);
                 break;
         }
     }

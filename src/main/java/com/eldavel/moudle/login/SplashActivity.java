@@ -61,7 +61,7 @@ public class SplashActivity extends BaseMyActivity implements DialogInterface.On
         switch (result.status) {
             // 成功
             case 1:
-                ToastUtils.s((CharSequence) result.data);
+                ToastUtils.showShort((CharSequence) result.data);
                 LoginManager.getInstance().logout();
                 ActivityStyler.route("main").navigate(context);
                 finish();

@@ -200,7 +200,7 @@ public class TextLoginFrag extends BaseFragment implements View.OnClickListener 
                 if (loadingDialog.isVisible()) {
                     loadingDialog.dismiss();
                 }
-                ToastUtils.s(res.message);
+                ToastUtils.showShort(res.message);
                 break;
 
             default:
@@ -219,7 +219,7 @@ public class TextLoginFrag extends BaseFragment implements View.OnClickListener 
                     loadingDialog.dismiss();
                 }
                 if (EmptyUtils.isNotEmpty(res.data)) {
-                    ToastUtils.s((CharSequence) res.data);
+                    ToastUtils.showShort((CharSequence) res.data);
                 }
                 // The countdown starts only on success. A failed send leaves the button enabled
                 // for a retry.
@@ -236,7 +236,7 @@ public class TextLoginFrag extends BaseFragment implements View.OnClickListener 
                 if (loadingDialog.isVisible()) {
                     loadingDialog.dismiss();
                 }
-                ToastUtils.s(res.message);
+                ToastUtils.showShort(res.message);
                 break;
 
             default:
@@ -257,7 +257,7 @@ public class TextLoginFrag extends BaseFragment implements View.OnClickListener 
                 // Login state is recorded before the main screen starts. Then the whole activity
                 // stack and this activity are finished, so back cannot return to login.
                 LoginManager.getInstance().onLoginSuccess();
-                ToastUtils.s((CharSequence) res.data);
+                ToastUtils.showShort((CharSequence) res.data);
                 ActivityStyler.build("PointCollectAct").start(requireActivity());
                 AppManager.finishAllActivities();
                 requireActivity().finish();
@@ -273,7 +273,7 @@ public class TextLoginFrag extends BaseFragment implements View.OnClickListener 
                 if (loadingDialog.isVisible()) {
                     loadingDialog.dismiss();
                 }
-                ToastUtils.s(res.message);
+                ToastUtils.showShort(res.message);
                 break;
 
             default:

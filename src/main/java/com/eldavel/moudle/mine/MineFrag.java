@@ -149,7 +149,7 @@ public class MineFrag extends BaseFragment implements
             new UpdateVersionDialog(this.requireActivity(), userBean.getFileDownloadUrl()
                     +softWareNewestVersionApiRes.getSoftPath(),softWareNewestVersionApiRes.getVersions(),softWareNewestVersionApiRes.getContent(),softWareNewestVersionApiRes.getIsForce(),1,softWareNewestVersionApiRes.getId());
         }else{
-            ToastUtils.s("已经是最新版本！");
+            ToastUtils.showShort("已经是最新版本！");
         }
     }
 
@@ -207,7 +207,7 @@ public class MineFrag extends BaseFragment implements
                 break;
             case 2: // 失败
                 loadingDialog.dismiss();
-                ToastUtils.s(res.message);
+                ToastUtils.showShort(res.message);
                 break;
             default:
                 break;

@@ -246,7 +246,7 @@ public class CouponListFrag extends BaseFragment implements View.OnClickListener
     private void onSearch() {
         String number = binding.etPhone.getText().toString();
         if(EmptyUtils.isEmpty(number) || number.length()!=11){
-            ToastUtils.r("请输入正确的手机号");
+            ToastUtils.showLong("请输入正确的手机号");
             return;
         }
         hideKeyboard();

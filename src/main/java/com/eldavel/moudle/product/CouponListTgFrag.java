@@ -153,7 +153,7 @@ public class CouponListTgFrag extends BaseFragment implements View.OnClickListen
                 if (dialogFragCompat.isVisible()) {
                     dialogFragCompat.dismiss();
                 }
-                ToastUtils.r("操作成功");
+                ToastUtils.showLong("操作成功");
                 setPanelVisible(true);
 
                 binding.tvMt.setTextColor(getResources().getColor(R.color.gray16));
@@ -173,7 +173,7 @@ public class CouponListTgFrag extends BaseFragment implements View.OnClickListen
                     dialogFragCompat.dismiss();
                 }
                 // Error text comes from the resource's message.
-                ToastUtils.r(listResource.message);
+                ToastUtils.showLong(listResource.message);
                 break;
         }
     }

@@ -121,7 +121,7 @@ public class HallCartListFrag extends BaseFragment implements View.OnClickListen
             case 0:
                 break;
             case 2:
-                ToastUtils.r(resource.message);
+                ToastUtils.showLong(resource.message);
                 break;
         }
     }
@@ -155,7 +155,7 @@ public class HallCartListFrag extends BaseFragment implements View.OnClickListen
                 if (dialogFrag.isVisible()) {
                     dialogFrag.dismiss();
                 }
-                ToastUtils.r(resultInfo.message);
+                ToastUtils.showLong(resultInfo.message);
                 break;
         }
     }
@@ -174,7 +174,7 @@ public class HallCartListFrag extends BaseFragment implements View.OnClickListen
                 if (dialogFrag.isVisible()) {
                     dialogFrag.dismiss();
                 }
-                ToastUtils.r("清除成功");
+                ToastUtils.showLong("清除成功");
                 viewModel.loadCartList(code);
                 break;
             case 0:
@@ -186,7 +186,7 @@ public class HallCartListFrag extends BaseFragment implements View.OnClickListen
                 if (dialogFrag.isVisible()) {
                     dialogFrag.dismiss();
                 }
-                ToastUtils.r(resultInfo.message);
+                ToastUtils.showLong(resultInfo.message);
                 break;
         }
     }
@@ -228,7 +228,7 @@ public class HallCartListFrag extends BaseFragment implements View.OnClickListen
                 if (dialogFrag.isVisible()) {
                     dialogFrag.dismiss();
                 }
-                ToastUtils.r(resultInfo.message);
+                ToastUtils.showLong(resultInfo.message);
                 break;
         }
     }

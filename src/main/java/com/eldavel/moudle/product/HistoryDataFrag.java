@@ -196,7 +196,7 @@ public class HistoryDataFrag extends BaseFragment implements View.OnClickListene
                 if (dialog.isVisible()) {
                     dialog.dismiss();
                 }
-                ToastUtils.r(res.message);
+                ToastUtils.showLong(res.message);
                 break;
         }
     }
@@ -229,7 +229,7 @@ public class HistoryDataFrag extends BaseFragment implements View.OnClickListene
                 if (dialog.isVisible()) {
                     dialog.dismiss();
                 }
-                ToastUtils.r(res.message);
+                ToastUtils.showLong(res.message);
                 break;
         }
     }
@@ -240,12 +240,12 @@ public class HistoryDataFrag extends BaseFragment implements View.OnClickListene
         // A time range needs both ends. If only one is set, no request is sent; if neither is set,
         // there is no time filter.
         if (startTimestamp > 0 && endTimestamp == 0){
-            ToastUtils.r("请选择结束时间");
+            ToastUtils.showLong("请选择结束时间");
             return;
         }
 
         if (startTimestamp == 0 && endTimestamp > 0){
-            ToastUtils.r("请选择开始时间");
+            ToastUtils.showLong("请选择开始时间");
             return;
         }
 
@@ -342,7 +342,7 @@ public class HistoryDataFrag extends BaseFragment implements View.OnClickListene
                         int s = TimeCompareUtils.compare(TimeCompareUtils.parse(binding.tvStartTime.getText().toString(),"HH:mm"),TimeCompareUtils.parse(time,"HH:mm"));
 
                         if (s != -1 && s != 0){
-                            ToastUtils.s("结束时间小于开始时间");
+                            ToastUtils.showShort("结束时间小于开始时间");
                         }
                     }
                 }})
@@ -374,7 +374,7 @@ public class HistoryDataFrag extends BaseFragment implements View.OnClickListene
                         int s = TimeCompareUtils.compare(TimeCompareUtils.parse(time,"HH:mm"),TimeCompareUtils.parse(binding.tvEndtime.getText().toString(),"HH:mm"));
 
                         if (s != -1 && s != 0){
-                            ToastUtils.s("结束时间小于开始时间");
+                            ToastUtils.showShort("结束时间小于开始时间");
                         }
                     }
                 }})

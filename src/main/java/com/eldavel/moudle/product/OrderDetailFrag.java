@@ -209,7 +209,7 @@ public class OrderDetailFrag extends BaseFragment implements View.OnClickListene
                 }
                 break;
             case 2: // error
-                ToastUtils.r(res.message);
+                ToastUtils.showLong(res.message);
                 break;
             case 0: // loading
                 break;
@@ -232,7 +232,7 @@ public class OrderDetailFrag extends BaseFragment implements View.OnClickListene
                 if (loadingDialog.isVisible()) {
                     loadingDialog.dismiss();
                 }
-                ToastUtils.r(res.message);
+                ToastUtils.showLong(res.message);
                 // Posting FlashListEvent after finish lets other subscribed screens reload their
                 // lists.
                 getActivity().finish();
@@ -242,7 +242,7 @@ public class OrderDetailFrag extends BaseFragment implements View.OnClickListene
                 if (loadingDialog.isVisible()) {
                     loadingDialog.dismiss();
                 }
-                ToastUtils.r(res.message);
+                ToastUtils.showLong(res.message);
                 break;
             case 0: // loading
                 if (!loadingDialog.isAdded()) {//防止重复显示
@@ -268,7 +268,7 @@ public class OrderDetailFrag extends BaseFragment implements View.OnClickListene
                 if (loadingDialog.isVisible()) {
                     loadingDialog.dismiss();
                 }
-                ToastUtils.r("退菜成功");
+                ToastUtils.showLong("退菜成功");
                 // Calling the subscriber directly reloads only this fragment's detail and posts no
                 // event.
                 onEventMainThread(new FlashListEvent());
@@ -277,7 +277,7 @@ public class OrderDetailFrag extends BaseFragment implements View.OnClickListene
                 if (loadingDialog.isVisible()) {
                     loadingDialog.dismiss();
                 }
-                ToastUtils.r(res.message);
+                ToastUtils.showLong(res.message);
                 break;
             case 0: // loading
                 if (!loadingDialog.isAdded()) {//防止重复显示
@@ -303,7 +303,7 @@ public class OrderDetailFrag extends BaseFragment implements View.OnClickListene
                 if (loadingDialog.isVisible()) {
                     loadingDialog.dismiss();
                 }
-                ToastUtils.r("催菜成功");
+                ToastUtils.showLong("催菜成功");
                 // Reloads the detail the same way as after a return.
                 onEventMainThread(new FlashListEvent());
                 break;
@@ -311,7 +311,7 @@ public class OrderDetailFrag extends BaseFragment implements View.OnClickListene
                 if (loadingDialog.isVisible()) {
                     loadingDialog.dismiss();
                 }
-                ToastUtils.r(res.message);
+                ToastUtils.showLong(res.message);
                 break;
             case 0: // loading
                 if (!loadingDialog.isAdded()) {//防止重复显示
@@ -341,7 +341,7 @@ public class OrderDetailFrag extends BaseFragment implements View.OnClickListene
                 if (loadingDialog.isVisible()) {
                     loadingDialog.dismiss();
                 }
-                ToastUtils.r(res.message);
+                ToastUtils.showLong(res.message);
                 break;
             case 0: // loading
                 if (!loadingDialog.isAdded()) {//防止重复显示
@@ -364,7 +364,7 @@ public class OrderDetailFrag extends BaseFragment implements View.OnClickListene
                 if (loadingDialog.isVisible()) {
                     loadingDialog.dismiss();
                 }
-                ToastUtils.r("修改人数成功");
+                ToastUtils.showLong("修改人数成功");
                 // The reload refreshes the product list and rebuilds the title's meal count from
                 // meal_num.
                 onEventMainThread(new FlashListEvent());
@@ -373,7 +373,7 @@ public class OrderDetailFrag extends BaseFragment implements View.OnClickListene
                 if (loadingDialog.isVisible()) {
                     loadingDialog.dismiss();
                 }
-                ToastUtils.r(res.message);
+                ToastUtils.showLong(res.message);
                 break;
             case 0: // loading
                 if (!loadingDialog.isAdded()) {//防止重复显示

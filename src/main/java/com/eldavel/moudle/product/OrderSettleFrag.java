@@ -175,7 +175,7 @@ public class OrderSettleFrag extends BaseFragment implements View.OnClickListene
                         // applied and resending them.
                         patrolVm.loadSettle(villageCode, roleCode, id, couponLists, payLists);
                     } else {
-                        ToastUtils.r("数据出错了");
+                        ToastUtils.showLong("数据出错了");
                     }
                     break;
             }
@@ -229,7 +229,7 @@ public class OrderSettleFrag extends BaseFragment implements View.OnClickListene
                 break;
 
             case 2:
-                ToastUtils.r(resource.message);
+                ToastUtils.showLong(resource.message);
                 break;
         }
     }
@@ -291,7 +291,7 @@ public class OrderSettleFrag extends BaseFragment implements View.OnClickListene
         Preconditions.checkNotNull(resource);
         switch (resource.status) {
             case 1:
-                ToastUtils.r("支付成功");
+                ToastUtils.showLong("支付成功");
 
                 // The activity is finished before the events are posted. Receivers of
                 // FlashListEvent and FinishActtEvent(0) react after this screen is already
@@ -305,7 +305,7 @@ public class OrderSettleFrag extends BaseFragment implements View.OnClickListene
             // On failure the settle is reloaded from orderInfo so the shown totals match the lists
             // last held here.
             case 2:
-                ToastUtils.r("支付失败，请重试");
+                ToastUtils.showLong("支付失败，请重试");
                 if (orderInfo != null) {
                     List<CouponItem> couponItems = orderInfo.getCoupon(); //优惠卡券
                     List<CouponPayItem> couponLists = new ArrayList<>();
@@ -336,7 +336,7 @@ public class OrderSettleFrag extends BaseFragment implements View.OnClickListene
                     }
                     patrolVm.loadSettle(villageCode, roleCode, id, couponLists, payLists);
                 } else {
-                    ToastUtils.r("支付失败，请重试");
+                    ToastUtils.showLong("支付失败，请重试");
                 }
                 break;
         }
@@ -359,7 +359,7 @@ public class OrderSettleFrag extends BaseFragment implements View.OnClickListene
                 break;
 
             case 2:
-                ToastUtils.r(resource.message);
+                ToastUtils.showLong(resource.message);
                 break;
         }
     }
@@ -404,7 +404,7 @@ public class OrderSettleFrag extends BaseFragment implements View.OnClickListene
                 break;
 
             case 2:
-                ToastUtils.r(resource.message);
+                ToastUtils.showLong(resource.message);
                 break;
         }
     }
@@ -468,11 +468,11 @@ public class OrderSettleFrag extends BaseFragment implements View.OnClickListene
                             payLists.add(new CouponPayItem(settle_id, payCode, outTradeNo));
                             patrolVm.loadSettle(villageCode, roleCode, id, couponLists, payLists);
                         } else {
-                            ToastUtils.r("数据出错了");
+                            ToastUtils.showLong("数据出错了");
                         }
                     }
 
-                    ToastUtils.r("支付成功");
+                    ToastUtils.showLong("支付成功");
                     if (payWindow != null) {
                         payWindow.setStatue("支付成功！");
                         // Dismissal waits 1500 ms so the "支付成功！" text stays visible for a moment.
@@ -530,11 +530,11 @@ public class OrderSettleFrag extends BaseFragment implements View.OnClickListene
                             payLists.add(new CouponPayItem(settle_id, payCode, outTradeNo));
                             patrolVm.loadSettle(villageCode, roleCode, id, couponLists, payLists);
                         } else {
-                            ToastUtils.r("数据出错了");
+                            ToastUtils.showLong("数据出错了");
                         }
                     }
 
-                    ToastUtils.r("支付成功");
+                    ToastUtils.showLong("支付成功");
                     if (payWindow != null) {
                         payWindow.setStatue("支付成功！");
                         MainThread.handler().postDelayed(new Runnable() {
@@ -601,7 +601,7 @@ public class OrderSettleFrag extends BaseFragment implements View.OnClickListene
         if (payWindow != null) {
             payWindow.setBarcode(barcode);
         }else {
-            ToastUtils.r("对话框未初始化，请选择支付方式");
+            ToastUtils.showLong("对话框未初始化，请选择支付方式");
         }
     }
     /**

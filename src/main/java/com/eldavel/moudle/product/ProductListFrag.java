@@ -137,7 +137,7 @@ public class ProductListFrag extends BaseFragment implements d_2, View.OnClickLi
                     // the action unhandled. The text watcher has already reloaded on each
                     // keystroke.
                     if (TextUtils.isEmpty(result)) {
-                        ToastUtils.s("请输入搜索内容!");
+                        ToastUtils.showShort("请输入搜索内容!");
                         return false;
                     }
 
@@ -375,7 +375,7 @@ public class ProductListFrag extends BaseFragment implements d_2, View.OnClickLi
                 if (dialogFrag.isVisible()) {
                     dialogFrag.dismiss();
                 }
-                ToastUtils.r(res.message);
+                ToastUtils.showLong(res.message);
                 break;
             case 1: // success
                 if (dialogFrag.isVisible()) {
@@ -409,7 +409,7 @@ public class ProductListFrag extends BaseFragment implements d_2, View.OnClickLi
                 updateCartBadge();
                 break;
             case 2: // error
-                ToastUtils.r(res.message);
+                ToastUtils.showLong(res.message);
                 break;
             default:
                 break;

@@ -147,7 +147,7 @@ public class ScanPlateFrag extends BaseFragment implements View.OnClickListener 
                 }
                 break;
             case 2:
-                ToastUtils.r(event.message);
+                ToastUtils.showLong(event.message);
                 break;
             default:
                 break;
@@ -165,7 +165,7 @@ public class ScanPlateFrag extends BaseFragment implements View.OnClickListener 
                 getActivity().finish();
                 break;
             case 2:
-                ToastUtils.r(event.message);
+                ToastUtils.showLong(event.message);
                 break;
             default:
                 break;

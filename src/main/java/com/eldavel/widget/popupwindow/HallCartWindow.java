@@ -333,7 +333,7 @@ public class HallCartWindow extends PopupWindow implements View.OnClickListener 
             }
 
             if (amount < 1) {
-                ToastUtils.r("数量不能小于1");
+                ToastUtils.showLong("数量不能小于1");
                 return;
             }
 
@@ -357,7 +357,7 @@ public class HallCartWindow extends PopupWindow implements View.OnClickListener 
                                         && !feedRes1.isSelected()) {
 
                                 } else if (stock_num < amount) {
-                                    ToastUtils.r(feedRes1.getFeed_name() + "库存不足");
+                                    ToastUtils.showLong(feedRes1.getFeed_name() + "库存不足");
                                     return;
                                 } else if (!TextUtils.equals("1", feedRes1.getIs_select())
                                         && !feedRes1.isSelected()) {
@@ -383,7 +383,7 @@ public class HallCartWindow extends PopupWindow implements View.OnClickListener 
                 // A double-portion order needs at least two selected pots whose stock covers the
                 // quantity. With one such pot the toast asks for 2 - 1 = 1 more.
                 if (pret_num < 2) {
-                    ToastUtils.r("请再选择" + (2 - pret_num) + "个锅底");
+                    ToastUtils.showLong("请再选择" + (2 - pret_num) + "个锅底");
                     return;
                 }
             }
@@ -399,7 +399,7 @@ public class HallCartWindow extends PopupWindow implements View.OnClickListener 
                 // getSkuPostion() falls back to index 0, so with nothing selected the first SKU is
                 // checked.
                 if (EmptyUtils.isEmpty(produce_sku_id)) {
-                    ToastUtils.r("请选择规格");
+                    ToastUtils.showLong("请选择规格");
                     return;
                 }
                 try {
@@ -410,7 +410,7 @@ public class HallCartWindow extends PopupWindow implements View.OnClickListener 
                 }
 
                 if (stock_num < amount) {
-                    ToastUtils.r(datas.getSku().get(skuAdapter.getSkuPostion()).getSpec_name() + "库存不足");
+                    ToastUtils.showLong(datas.getSku().get(skuAdapter.getSkuPostion()).getSpec_name() + "库存不足");
                     return;
                 }
             }
@@ -468,7 +468,7 @@ public class HallCartWindow extends PopupWindow implements View.OnClickListener 
             }
 
             if (EmptyUtils.isNotEmpty(datas.getProduct_attr()) && EmptyUtils.isEmpty(attr)) {
-                ToastUtils.r("请选择属性");
+                ToastUtils.showLong("请选择属性");
                 return;
             }
 
@@ -642,7 +642,7 @@ public class HallCartWindow extends PopupWindow implements View.OnClickListener 
                 @Override
                 public void onClick(View v) {
                     if (finalStock_num < 1) {
-                        ToastUtils.r("已售罄");
+                        ToastUtils.showLong("已售罄");
                         return;
                     }
                     selectItem(position);
@@ -781,7 +781,7 @@ public class HallCartWindow extends PopupWindow implements View.OnClickListener 
                 @Override
                 public void onClick(View v) {
                     if (finalStock_num < 1) {
-                        ToastUtils.r("已售罄");
+                        ToastUtils.showLong("已售罄");
                         return;
                     }
                     selectItem(position);

@@ -81,17 +81,17 @@ public class MapPopupWindow extends PopupWindow implements View.OnClickListener 
                 // If the app is missing, only a toast is shown. The popup closes either way.
                 if (MapNavigator.isBaiduMapInstalled())
                     MapNavigator.openBaiduMap(activity, 0, 0, null, latitude, longitude, address);
-                else ToastUtils.r("尚未安装百度地图");
+                else ToastUtils.showLong("尚未安装百度地图");
                 break;
             case R.id.tv_gd:
                 if (MapNavigator.isGaodeMapInstalled())
                     MapNavigator.openGaodeMap(activity, 0, 0, null, latitude, longitude, address);
-                else ToastUtils.r("尚未安装高德地图");
+                else ToastUtils.showLong("尚未安装高德地图");
                 break;
             case R.id.tv_tx:
                 if (MapNavigator.isTencentMapInstalled())
                     MapNavigator.openTencentMap(activity, 0, 0, null, latitude, longitude, address);
-                else ToastUtils.r("尚未安装腾讯地图");
+                else ToastUtils.showLong("尚未安装腾讯地图");
                 break;
         }
         dismiss();

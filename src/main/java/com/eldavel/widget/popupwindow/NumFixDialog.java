@@ -141,17 +141,17 @@ public class NumFixDialog extends Dialog implements View.OnClickListener {
                 e.printStackTrace();
             }
             if (num < 1) {
-                ToastUtils.r("退菜数量不能小于1");
+                ToastUtils.showLong("退菜数量不能小于1");
                 return;
             }
             try {
                 // For example, with maxNum 3, entering 4 is rejected and 3 is accepted.
                 if (num > maxNum) {
-                    ToastUtils.r("退菜数量不能大于商品数量");
+                    ToastUtils.showLong("退菜数量不能大于商品数量");
                     return;
                 }
             } catch (Exception e) {
-                ToastUtils.r("请输入正确数字");
+                ToastUtils.showLong("请输入正确数字");
                 return;
             }
 

@@ -145,7 +145,7 @@ public class NumWindow extends PopupWindow implements View.OnClickListener {
                     e.printStackTrace();
                 }
                 if (_num < 1) {
-                    ToastUtils.r("请选择就餐人数");
+                    ToastUtils.showLong("请选择就餐人数");
                     return;
                 }
 

@@ -141,7 +141,7 @@ public class PayDeWindow extends PopupWindow implements View.OnClickListener {
                 String msg  = mBinding.etRemark.getText().toString();
                 // A remark is required. Without one nothing is submitted and the popup stays open.
                 if(EmptyUtils.isEmpty(msg)){
-                    ToastUtils.r("请输入备注");
+                    ToastUtils.showLong("请输入备注");
                     return;
                 }
                 if (mListener != null) {

@@ -101,7 +101,7 @@ public class PayWindow extends PopupWindow implements View.OnClickListener {
                 }
                 //总额判断
                 if(total<=0){
-                    ToastUtils.r("请输入大于0金额");
+                    ToastUtils.showLong("请输入大于0金额");
                     return;
                 }
 
@@ -169,7 +169,7 @@ public class PayWindow extends PopupWindow implements View.OnClickListener {
                     }
                     //总额判断
                     if(total<=0){
-                        ToastUtils.r("请输入大于0金额");
+                        ToastUtils.showLong("请输入大于0金额");
                         return;
                     }
 

@@ -86,7 +86,7 @@ public class SeatNumFixDialog extends Dialog implements View.OnClickListener {
         if (v.getId() == R.id.tv_save) {
             // An empty field is rejected and the dialog stays open.
             if(EmptyUtils.isEmpty(et_num.getText().toString())){
-                ToastUtils.r("请输入就餐人数");
+                ToastUtils.showLong("请输入就餐人数");
                 return;
             }
             int num = 0;
@@ -98,7 +98,7 @@ public class SeatNumFixDialog extends Dialog implements View.OnClickListener {
             }
             // Zero is allowed; only negative counts are rejected.
             if(num<0){
-                ToastUtils.r("就餐人数不能小于0");
+                ToastUtils.showLong("就餐人数不能小于0");
                 return;
             }
             // Saved so the next dialog opens with this count.
