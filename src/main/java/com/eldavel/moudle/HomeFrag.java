@@ -47,9 +47,9 @@ import com.liuwq.base.widget.CustomDialogFragCompat;
 import com.queue.pad.R;
 
 import app.api.Resource;
-import utils.CacheManager;
+import util.CacheManager;
 import utils.DrawableUtils;
-import utils.EmptyUtils;
+import util.EmptyUtils;
 import utils.LoadingHelper;
 import utils.MainThread;
 import utils.TimeFormatUtils;

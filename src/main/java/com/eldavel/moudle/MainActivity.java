@@ -35,7 +35,7 @@ import pub.devrel.easypermissions.EasyPermissions;
 import eventbus.EventBusManager;
 import eventbus.Subscribe;
 
-import app.AppManager;
+import manager.AppManager;
 
 /**
  * @desc 首页
@@ -151,7 +151,7 @@ public class MainActivity extends BaseMyActivity implements TabLayout.OnTabSelec
                 ToastUtils.showShort("再按一次退出程序");
                 lastBackPressTime = System.currentTimeMillis();
             } else {
-                AppManager.finishAll();
+                AppManager.finishAllActivities();
                 finish();
                 System.exit(0);
             }

@@ -1,6 +1,6 @@
 package com.eldavel.bean.res;
 
-import utils.EmptyUtils;
+import util.EmptyUtils;
 
 public class HighwayPatrolTaskDataApiRes {
     private String inspectionNumber;

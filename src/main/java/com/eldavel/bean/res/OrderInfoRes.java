@@ -2,7 +2,7 @@ package com.eldavel.bean.res;
 
 import com.eldavel.bean.item.CouponItem;
 
-import utils.EmptyUtils;
+import util.EmptyUtils;
 
 import java.util.List;
 

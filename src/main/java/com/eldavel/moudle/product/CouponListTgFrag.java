@@ -36,7 +36,7 @@ import com.queue.pad.R;
 import app.api.Resource;
 
 import h1.DrawableUtils;
-import h1.EmptyUtils;
+import util.EmptyUtils;
 
 import s1.BarcodeListener;
 import s1.EventBinder;

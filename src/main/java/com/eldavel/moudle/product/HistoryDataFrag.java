@@ -35,7 +35,7 @@ import com.queue.pad.R;
 import formatter.DateFormatUtils;
 
 import helper.DrawableUtils;
-import helper.EmptyUtils;
+import util.EmptyUtils;
 import helper.TimeCompareUtils;
 
 import java.util.ArrayList;

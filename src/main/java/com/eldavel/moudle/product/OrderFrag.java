@@ -23,7 +23,7 @@ import com.queue.pad.R;
 
 import display.DisplayUtils;
 
-import utils.CacheManager;
+import util.CacheManager;
 
 import router.ActivityStyler;
 

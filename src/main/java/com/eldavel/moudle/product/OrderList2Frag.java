@@ -37,7 +37,7 @@ import app.net.EldaVelRepository;
 
 import utils.DrawableUtils;
 
-import utils.EmptyUtils;
+import util.EmptyUtils;
 
 import refreshlayout.RefreshLayout;
 

@@ -36,7 +36,7 @@ import com.queue.pad.R;
 import app.api.Resource;
 
 import utils.DrawableUtils;
-import utils.EmptyUtils;
+import util.EmptyUtils;
 import utils.SoundUtils;
 import utils.UhfPowerController;
 

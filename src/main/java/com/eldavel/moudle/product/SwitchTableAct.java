@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import com.eldavel.moudle.BaseMyActivity;
 import com.queue.pad.R;
 
-import utils.StatusBarUtils;
+import util.StatusBarUtils;
 
 import router.ActivityStyler;
 

@@ -31,7 +31,7 @@ import com.liuwq.base.recyclerview.GridSpacesItemDecoration;
 import com.queue.pad.R;
 
 import utils.DrawableUtils;
-import utils.EmptyUtils;
+import util.EmptyUtils;
 import utils.WindowAlpha;
 
 import java.util.ArrayList;
@@ -172,7 +172,7 @@ public class HallCartWindow extends PopupWindow implements View.OnClickListener 
 
         try {
             // The catch also covers a null or empty image list, leaving the image view unchanged.
-            AlbumLoaderRegistry.getInstance().loadImage(mBinding.ivImage, datas.getImage().get(0).getFile_path());
+            AlbumLoaderRegistry.getInstance().load(mBinding.ivImage, datas.getImage().get(0).getFile_path());
         } catch (Exception e) {
             e.printStackTrace();
         }
