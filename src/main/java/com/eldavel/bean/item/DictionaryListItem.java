@@ -2,13 +2,13 @@ package com.eldavel.bean.item;
 
 import com.eldavel.widget.recycler.SSelectable;
 
-import l1.a_2;
+import picker.PickerItem;
 
 /**
  * Dictionary entry for selectable lists and pickers. The picker shows dictValue, not title or
  * dictKey.
  */
-public class DictionaryListItem extends SSelectable implements a_2 {
+public class DictionaryListItem extends SSelectable implements PickerItem {
     /**
      * int, so an entry that was never given an id reads as 0.
      */

@@ -1,12 +1,12 @@
 package com.eldavel.bean.item;
 
-import l1.a_2;
+import picker.PickerItem;
 
 /**
  * Dictionary entry with the same fields as DictionaryListItem plus dictOrder. It does not extend
  * SSelectable.
  */
-public class ExamineObjectListItem implements a_2 {
+public class ExamineObjectListItem implements PickerItem {
     private int id;
     private String fieldExplain;   //字段名说明
     /**

@@ -1,11 +1,11 @@
 package com.eldavel.bean.item;
 
-import l1.a_2;
+import picker.PickerItem;
 
 /**
  * Quarter choice. Start and end times are kept as plain strings and never parsed in this class.
  */
-public class ExamineQuarterListItem implements a_2 {
+public class ExamineQuarterListItem implements PickerItem {
     private String endTime;
     private String startTime;
     private String quarterName;

@@ -1,12 +1,12 @@
 package com.eldavel.bean.item;
 
-import l1.a_2;
+import picker.PickerItem;
 
 /**
  * Object record for pickers, shown by objectName. objectCode, objectTypeCode and typeCode are
  * three separate fields, and one must not be used in place of another.
  */
-public class GetObjectListItem implements a_2 {
+public class GetObjectListItem implements PickerItem {
     /**
      * int, so a record that was never given an id reads as 0.
      */

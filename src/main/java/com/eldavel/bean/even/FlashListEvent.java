@@ -1,0 +1,10 @@
+package com.eldavel.bean.even;
+
+/**
+ * Asks the lists to reload.
+ */
+public class FlashListEvent {
+
+    public FlashListEvent() {
+    }
+}

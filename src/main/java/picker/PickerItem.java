@@ -1,0 +1,8 @@
+package picker;
+
+/**
+ * An entry of an option picker: the text the picker shows for it.
+ */
+public interface PickerItem {
+    String getPickerViewText();
+}
