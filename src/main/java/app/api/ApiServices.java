@@ -30,10 +30,10 @@ public class ApiServices extends BaseApi {
                     clientBuilder = createClientBuilder(false);
 
                     multimediaApi = new Retrofit.Builder()
-                            .baseUrl("http://multimedia.example/apis/")
-                            .g(clientBuilder.a(new HeaderInterceptor()).b())
-                            .b(callAdapterFactory)
-                            .a(converterFactory)
+                            .baseUrl(baseUrl("http://multimedia.example/apis/"))
+                            .client(clientBuilder.addInterceptor(new HeaderInterceptor()).build())
+                            .addCallAdapterFactory(callAdapterFactory)
+                            .addConverterFactory(converterFactory)
                             .build()
                             .create(MultimediaApi.class);
                 }
@@ -56,10 +56,10 @@ public class ApiServices extends BaseApi {
                     clientBuilder = createClientBuilder(false);
 
                     cashierApi = new Retrofit.Builder()
-                            .baseUrl("https://cash.example/")
-                            .g(clientBuilder.a(new HeaderInterceptor()).b())
-                            .b(callAdapterFactory)
-                            .a(converterFactory)
+                            .baseUrl(baseUrl("https://cash.example/"))
+                            .client(clientBuilder.addInterceptor(new HeaderInterceptor()).build())
+                            .addCallAdapterFactory(callAdapterFactory)
+                            .addConverterFactory(converterFactory)
                             .build()
                             .create(CashierApi.class);
                 }
@@ -82,10 +82,10 @@ public class ApiServices extends BaseApi {
                     clientBuilder = createClientBuilder(false);
 
                     cashApi = new Retrofit.Builder()
-                            .baseUrl("https://cash.example/")
-                            .g(clientBuilder.b())
-                            .b(callAdapterFactory)
-                            .a(converterFactory)
+                            .baseUrl(baseUrl("https://cash.example/"))
+                            .client(clientBuilder.build())
+                            .addCallAdapterFactory(callAdapterFactory)
+                            .addConverterFactory(converterFactory)
                             .build()
                             .create(CashApi.class);
                 }
@@ -108,10 +108,10 @@ public class ApiServices extends BaseApi {
                     clientBuilder = createClientBuilder(false);
 
                     userApi = new Retrofit.Builder()
-                            .baseUrl("https://cash.example/")
-                            .g(clientBuilder.a(new HeaderInterceptor()).b())
-                            .b(callAdapterFactory)
-                            .a(converterFactory)
+                            .baseUrl(baseUrl("https://cash.example/"))
+                            .client(clientBuilder.addInterceptor(new HeaderInterceptor()).build())
+                            .addCallAdapterFactory(callAdapterFactory)
+                            .addConverterFactory(converterFactory)
                             .build()
                             .create(UserApi.class);
                 }

@@ -49,17 +49,17 @@ public class Resource<T> {
     return errorWithData(message, null);
   }
 
-  // status codes: 0 success, 1 loading, 2 error
+  // status codes: 0 loading, 1 success, 2 error
   public static <T> Resource<T> errorWithData(String message, @Nullable T data) {
     return new Resource<T>(2, data, message);
   }
 
   public static <T> Resource<T> success(@Nullable T data) {
-    return new Resource<T>(0, data, null);
+    return new Resource<T>(1, data, null);
   }
 
   public static <T> Resource<T> loading(@Nullable T data) {
-    return new Resource<T>(1, data, null);
+    return new Resource<T>(0, data, null);
   }
 
   @Override

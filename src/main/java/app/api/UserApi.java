@@ -1,6 +1,6 @@
 package app.api;
 
-import a3.n_2;
+import io.reactivex.Observable;
 
 import com.eldavel.bean.UserBean;
 import com.eldavel.bean.req.AddAppSoftUpdateNumberReq;
@@ -13,29 +13,29 @@ import com.eldavel.bean.res.AppDownloadQRCodeRes;
 import com.eldavel.bean.res.BaseResponse;
 import com.eldavel.bean.res.GraphicCodeRes;
 
-import d5.a_2;
-import d5.o_2;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 public interface UserApi {
 
-    @o_2("api/login/getGraphicCode")
-    n_2<BaseResponse<GraphicCodeRes>> getGraphicCode();
+    @POST("api/login/getGraphicCode")
+    Observable<BaseResponse<GraphicCodeRes>> getGraphicCode();
 
-    @o_2("api/sendSms/sendSms")
-    n_2<BaseResponse<String>> sendSms(@a_2 SendSmsReq body);
+    @POST("api/sendSms/sendSms")
+    Observable<BaseResponse<String>> sendSms(@Body SendSmsReq body);
 
-    @o_2("api/login/mobileLogin")
-    n_2<BaseResponse<UserBean>> mobileLogin(@a_2 MobileLoginReq body);
+    @POST("api/login/mobileLogin")
+    Observable<BaseResponse<UserBean>> mobileLogin(@Body MobileLoginReq body);
 
-    @o_2("api/login/updateUserPwd")
-    n_2<BaseResponse<UserBean>> updatePassword(@a_2 UpdateUserPwdReq body);
+    @POST("api/login/updateUserPwd")
+    Observable<BaseResponse<UserBean>> updatePassword(@Body UpdateUserPwdReq body);
 
-    @o_2("api/appDownloadQRCode/getAppDownloadQRCode")
-    n_2<BaseResponse<AppDownloadQRCodeRes>> getAppDownloadQrCode(@a_2 AppDownloadQRCodeReq body);
+    @POST("api/appDownloadQRCode/getAppDownloadQRCode")
+    Observable<BaseResponse<AppDownloadQRCodeRes>> getAppDownloadQrCode(@Body AppDownloadQRCodeReq body);
 
-    @o_2("api/softWare/addAppSoftUpdateNumber")
-    n_2<BaseResponse<String>> addSoftUpdateNumber(@a_2 AddAppSoftUpdateNumberReq body);
+    @POST("api/softWare/addAppSoftUpdateNumber")
+    Observable<BaseResponse<String>> addSoftUpdateNumber(@Body AddAppSoftUpdateNumberReq body);
 
-    @o_2("index.php/cashier/passport/login")
-    n_2<BaseResponse<UserBean>> login(@a_2 ApiLoginReq body);
+    @POST("index.php/cashier/passport/login")
+    Observable<BaseResponse<UserBean>> login(@Body ApiLoginReq body);
 }

@@ -1,7 +1,7 @@
 package app.net;
 
-import rx.Observable;
-import rx.ObservableSource;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 import android.app.Application;
 import android.content.Context;
@@ -53,7 +53,7 @@ import com.google.common.base.Preconditions;
 
 import app.api.CashierApi;
 
-import rxandroid.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import util.CacheDirUtils;
 
@@ -110,7 +110,7 @@ public class EldaVelRepository {
     }
 
     /**
-     * Despite its name, this sends through api.createOrderWithDiscount. It does not use the
+     * Despite its name, this sends through api.getPackCouponList. It does not use the
      * plat_source_id path; that path is taken by loadCouponItemsWithPlatform.
      */
     public Observable<BaseDataRes<List<CoupomRes>>> placeOrderWithPlatform(
@@ -149,7 +149,7 @@ public class EldaVelRepository {
      * they are.
      */
     private ObservableSource loadHallCartCoupons(String mid, String num, String price, String count, List<CouponPayItem> couponIds, List<CouponPayItem> accountIds, UserBean user) throws Exception {
-        return api.loadHallCartCoupons(new OrderInfo2Req(mid, num, price, "", count, couponIds, accountIds));
+        return api.getHallCartCouponList(new OrderInfo2Req(mid, num, price, "", count, couponIds, accountIds));
     }
 
     /**
@@ -159,11 +159,11 @@ public class EldaVelRepository {
     private ObservableSource createOrderWithPlatform(String mid, String num, String price, String count, List<CouponPayItem> couponIds, List<CouponPayItem> accountIds, String plat_source_id, UserBean user) throws Exception {
         OrderInfo2Req orderInfo2Req = new OrderInfo2Req(mid, num, price, count, "", couponIds, accountIds);
         orderInfo2Req.setPlat_source_id(plat_source_id);
-        return api.createOrderWithPlatform(orderInfo2Req);
+        return api.getGroupCouponList(orderInfo2Req);
     }
 
     private ObservableSource createOrderWithDiscount(String mid, String num, String price, String count, List<CouponPayItem> couponIds, List<CouponPayItem> accountIds, UserBean user) throws Exception {
-        return api.createOrderWithDiscount(new OrderInfo2Req(mid, num, price, "", count, couponIds, accountIds));
+        return api.getPackCouponList(new OrderInfo2Req(mid, num, price, "", count, couponIds, accountIds));
     }
 
     /**
@@ -171,7 +171,7 @@ public class EldaVelRepository {
      * slot.
      */
     private ObservableSource createOrder(String mid, String num, String price, List<CouponPayItem> couponIds, List<CouponPayItem> accountIds, UserBean user) throws Exception {
-        return api.createOrder(new OrderInfo2Req(mid, num, price, couponIds, accountIds));
+        return api.getOrderInfo(new OrderInfo2Req(mid, num, price, couponIds, accountIds));
     }
 
     public Observable<BaseDataRes<List<CouponItem>>> loadCouponsForItem(String mid) {
@@ -182,7 +182,7 @@ public class EldaVelRepository {
     }
 
     private ObservableSource queryCoupons(String mid, UserBean userBean) throws Exception {
-        return api.queryCoupons(new HallCartReq(mid));
+        return api.getPaymentMethods(new HallCartReq(mid));
     }
 
     /**
@@ -190,43 +190,43 @@ public class EldaVelRepository {
      * when they are subscribed.
      */
     public Observable<QueueListItem> changeQueueNum(String num) {
-        return api.changeQueueNum(new ChangeNumReq(num))
+        return api.getQueue(new ChangeNumReq(num))
                 .compose(responseHelper.asTransformer())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<BaseListRes<QueueListItem>> loadQueueList(String num) {
-        return api.loadQueueList(new HallCartReq(num))
+        return api.getQueueList(new HallCartReq(num))
                 .compose(responseHelper.asTransformer())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<BaseListDataRes<BasePageDataRes<QueueList2Item>>> loadQueueRecords(QueueRecordRes recordRes) {
-        return api.loadQueueRecords(recordRes)
+        return api.getQueueRecordList(recordRes)
                 .compose(responseHelper.asTransformer())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<BaseListDataRes<QueueTableRes>> loadQueueTables() {
-        return api.loadQueueTables()
+        return api.getQueueTableList()
                 .compose(responseHelper.asTransformer())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<BaseListRes<QueueTableItem>> loadQueueTableList() {
-        return api.loadQueueTableList()
+        return api.getQueueTableTypeList()
                 .compose(responseHelper.asTransformer())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<BaseListRes<QueueNumItem>> loadQueueNums() {
-        return api.loadQueueNums()
+        return api.getTableList()
                 .compose(responseHelper.asTransformer())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<BaseDataRes<VersionRes>> checkVersion(String version) {
-        return api.checkVersion(new VersionReq(version))
+        return api.getVersionInfo(new VersionReq(version))
                 .compose(responseHelper.asTransformer())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -247,14 +247,14 @@ public class EldaVelRepository {
                                String productPrice, String productSn, String skuId,
                                String diningId, String diningName, String num,
                                String productName, String ProductPicture, UserBean userBean) throws Exception {
-        return api.submitHallCart(new HallCart3Req(productId, totalPrice, productNum,
+        return api.coupon(new HallCart3Req(productId, totalPrice, productNum,
                 productPrice, productSn, skuId,
                 diningId, diningName, num,
                 productName, ProductPicture));
     }
 
     public Observable<Object> cancelHallCart(String num) {
-        return api.cancelHallCart(new HallCartReq(num))
+        return api.deleteHallCart(new HallCartReq(num))
                 .compose(responseHelper.asTransformer())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -267,7 +267,7 @@ public class EldaVelRepository {
     }
 
     private ObservableSource queryHallCart(String num, UserBean user) throws Exception {
-        return api.queryHallCart(new HallCartReq(num));
+        return api.getHallCartList(new HallCartReq(num));
     }
 
     public Observable<Object> loadHallCartByMid(String mid, String num) {
@@ -280,7 +280,7 @@ public class EldaVelRepository {
     private ObservableSource queryHallCartByMid(String mid, String num, UserBean user) throws Exception {
         // The literal "mid" is passed as the third HallCartReq argument. This distinguishes this
         // lookup from the one- and two-argument HallCartReq forms used elsewhere.
-        return api.queryHallCartByMid(new HallCartReq(mid, num, "mid"));
+        return api.submitHallCart(new HallCartReq(mid, num, "mid"));
     }
 
     public Observable<Object> scanPayBarcode(String num) {
@@ -291,7 +291,7 @@ public class EldaVelRepository {
     }
 
     private ObservableSource scanPay(String num, UserBean user) throws Exception {
-        return api.scanPay(new ScanPayReq(num));
+        return api.microRefund2(new ScanPayReq(num));
     }
 
     public Observable<Object> moveProductToCart(String mid, String scanCode, String productId, String productNum) {
@@ -308,7 +308,7 @@ public class EldaVelRepository {
     }
 
     public Observable<Object> updateOrder(OrderInfo2Req req) {
-        return api.updateOrder(req)
+        return api.newPay(req)
                 .compose(responseHelper.asTransformer())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -321,24 +321,24 @@ public class EldaVelRepository {
     }
 
     private ObservableSource getHallCart(String scanCode, UserBean user) throws Exception {
-        return api.getHallCart(new HallCartReq(scanCode));
+        return api.getHallCartDetail(new HallCartReq(scanCode));
     }
 
     public Observable<BaseListDataRes<BaseDataRes<List<OrderDetailListItem>>>> loadOrderDetails(OrderInfo2Req req) {
-        return api.loadOrderDetails(req)
+        return api.getOrderProductDetail(req)
                 .compose(responseHelper.asTransformer())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<BaseDataRes<BaseListDataRes<BaseDataListRes<OrderListItem>>>> loadOrderList(String
                                                                                                    scanCode, String mid, String type, String limit) {
-        return api.loadOrderList(new OrderListReq(scanCode, mid, type, limit))
+        return api.getOrderList(new OrderListReq(scanCode, mid, type, limit))
                 .compose(responseHelper.asTransformer())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<Object> cancelOrder(OrderInfo2Req req) {
-        return api.cancelOrder(req)
+        return api.printOrder(req)
                 .compose(responseHelper.asTransformer())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -351,11 +351,11 @@ public class EldaVelRepository {
     }
 
     private ObservableSource queryProduct(String top, String scanCode, String productId, String productNum, UserBean user) throws Exception {
-        return api.queryProduct(new ProductReq(top, scanCode, productId, productNum));
+        return api.getProductList(new ProductReq(top, scanCode, productId, productNum));
     }
 
     public Observable<Object> applyCoupon(String scanCode) {
-        return api.applyCoupon(new CouponDyReq(scanCode))
+        return api.refundCoupon(new CouponDyReq(scanCode))
                 .compose(responseHelper.asTransformer())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -372,11 +372,11 @@ public class EldaVelRepository {
     }
 
     private ObservableSource scanPayWithCode(String scancode, String orderSn, String money, UserBean user) throws Exception {
-        return api.scanPayWithCode(new ScanPayReq(scancode, orderSn, money));
+        return api.scanPay(new ScanPayReq(scancode, orderSn, money));
     }
 
     public Observable<BaseDataRes<OrderDetailRes>> loadOrderDetail(String orderSn) {
-        return api.loadOrderDetail(new MoveProductReq(orderSn))
+        return api.getOrderDetail(new MoveProductReq(orderSn))
                 .compose(responseHelper.asTransformer())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -389,18 +389,18 @@ public class EldaVelRepository {
     }
 
     private ObservableSource scanPayQuery(String orderSn, UserBean user) throws Exception {
-        return api.scanPayQuery(new ScanPayReq(orderSn));
+        return api.microRefund(new ScanPayReq(orderSn));
     }
 
 
     public Observable<Object> deleteProduct(String scancode) {
-        return api.deleteProduct(new MoveProductReq(scancode))
+        return api.printBill(new MoveProductReq(scancode))
                 .compose(responseHelper.asTransformer())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<Object> removeFromCart(String num) {
-        return api.removeFromCart(new HallCartReq(num))
+        return api.seatTable(new HallCartReq(num))
                 .compose(responseHelper.asTransformer())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -410,7 +410,7 @@ public class EldaVelRepository {
         // subscribes.
         AddDeviceOrderReq req = new AddDeviceOrderReq();
         req.setProducts(items);
-        return api.submitDevices(req)
+        return api.addDeviceOrder(req)
                 .compose(responseHelper.asTransformer())
                 .observeOn(AndroidSchedulers.mainThread());
 
@@ -427,7 +427,7 @@ public class EldaVelRepository {
         // The third HallCartaddReq slot is left empty and scancode goes fourth. addToCart fills
         // the third slot with oder and leaves the fourth empty instead.
         HallCartaddReq resBody = new HallCartaddReq(mid, num, "", scancode, productid, add, count);
-        return api.addToCartWithSpec(resBody);
+        return api.buyTable(resBody);
     }
 
     public Observable<Object> addToCartPublic(String mid, String num, String oder, String orderSn, boolean add, String count) {
@@ -439,11 +439,11 @@ public class EldaVelRepository {
 
     private ObservableSource addToCart(String mid, String num, String oder, String orderSn, boolean add, String count, UserBean user) throws Exception {
         HallCartaddReq resBody = new HallCartaddReq(mid, num, oder, "", orderSn, add, count);
-        return api.addToCart(resBody);
+        return api.addMeal(resBody);
     }
 
     public Observable<Object> openStatus(String scanCode) {
-        return api.openStatus(new OpenStatusReq(scanCode))
+        return api.updateOpenStatus(new OpenStatusReq(scanCode))
                 .compose(responseHelper.asTransformer())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -455,7 +455,7 @@ public class EldaVelRepository {
     }
 
     public Observable<Object> changeOpenStatus(String scanCode, String num) {
-        return api.changeOpenStatus(new OpenStatusReq(scanCode, num))
+        return api.updateRecordStatus(new OpenStatusReq(scanCode, num))
                 .compose(responseHelper.asTransformer())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -473,25 +473,25 @@ public class EldaVelRepository {
     }
 
     public Observable<Object> moveProductPair(String scanCode, String num) {
-        return api.moveProductPair(new MoveProductReq(scanCode, num))
+        return api.urgeDishes(new MoveProductReq(scanCode, num))
                 .compose(responseHelper.asTransformer())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<BaseDataRes<List<CouponItem>>> loadCouponItems(String num) {
-        return api.loadCouponItems(new MoveProductReq(num))
+        return api.getThirdPartyCouponList(new MoveProductReq(num))
                 .compose(responseHelper.asTransformer())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<Object> applyCouponCode(String num, String code) {
-        return api.applyCouponCode(new CouponDyReq(num, code))
+        return api.verifyCoupon(new CouponDyReq(num, code))
                 .compose(responseHelper.asTransformer())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<BaseListRes<DeviceCodeItem>> loadDeviceCodes(String code) {
-        return api.loadDeviceCodes(new HallCartReq(code))
+        return api.getDeviceCodes(new HallCartReq(code))
                 .compose(responseHelper.asTransformer())
                 .observeOn(AndroidSchedulers.mainThread());
     }

@@ -1,8 +1,8 @@
 package app.net;
 
-import rx.Observable;
-import rx.ObservableSource;
-import rx.ObservableTransformer;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
 
 import android.app.Activity;
 import android.content.Context;

@@ -37,7 +37,7 @@ import app.api.RepositoryProviders;
 import app.api.Resource;
 
 import app.net.EldaVelRepository;
-import net.MultimediaRepository;
+import repository.MultimediaRepository;
 
 import util.CacheManager;
 import util.DrawableUtils;
