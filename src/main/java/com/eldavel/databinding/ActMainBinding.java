@@ -16,22 +16,22 @@ public abstract class ActMainBinding extends ViewDataBinding {
   public final com.google.android.material.tabs.TabItem tiMsg;
 
   @NonNull
-  public final com.google.android.material.tabs.TabLayout tlMain;
+  public final com.google.android.material.tabs.TabLayout tabLayout;
 
   @NonNull
-  public final androidx.viewpager.widget.ViewPager vpMain;
+  public final androidx.viewpager.widget.ViewPager viewPager;
 
   protected ActMainBinding(Object _bindingComponent, View _root, int _localFieldCount,
       android.view.View divider18,
       com.google.android.material.tabs.TabItem tiHomePage,
       com.google.android.material.tabs.TabItem tiMsg,
-      com.google.android.material.tabs.TabLayout tlMain,
-      androidx.viewpager.widget.ViewPager vpMain) {
+      com.google.android.material.tabs.TabLayout tabLayout,
+      androidx.viewpager.widget.ViewPager viewPager) {
     super(_bindingComponent, _root, _localFieldCount);
     this.divider18 = divider18;
     this.tiHomePage = tiHomePage;
     this.tiMsg = tiMsg;
-    this.tlMain = tlMain;
-    this.vpMain = vpMain;
+    this.tabLayout = tabLayout;
+    this.viewPager = viewPager;
   }
 }
