@@ -48,10 +48,10 @@ import com.queue.pad.R;
 
 import app.api.Resource;
 import util.CacheManager;
-import utils.DrawableUtils;
+import util.DrawableUtils;
 import util.EmptyUtils;
 import utils.LoadingHelper;
-import utils.MainThread;
+import util.MainThread;
 import utils.TimeFormatUtils;
 import router.ActivityStyler;
 import manager.AppManager;
@@ -913,7 +913,7 @@ public class HomeFrag extends BaseFragment implements View.OnClickListener {
             @Override
             public void run() {
                 // 更新UI的操作需要放在主线程
-                MainThread.getHandler().post(new Runnable() {
+                MainThread.handler().post(new Runnable() {
                     @Override
                     public void run() {
                         // 刷新排队数据

@@ -35,11 +35,11 @@ import com.queue.pad.R;
 
 import app.api.Resource;
 
-import h1.DrawableUtils;
+import util.DrawableUtils;
 import util.EmptyUtils;
 
-import s1.BarcodeListener;
-import s1.EventBinder;
+import scan.BarcodeListener;
+import scan.EventBinder;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -297,7 +297,7 @@ public class CouponListTgFrag extends BaseFragment implements View.OnClickListen
      * Scanner input: the code is shown in etCode and verified against orderId.
      */
     @Override
-    public void onInputChanged(String barcode) {
+    public void onBarcodeScanned(String barcode) {
         binding.etCode.setText(barcode);
         if (EmptyUtils.isNotEmpty(barcode)) {
             // Strips one trailing newline sent by the scanner, e.g. "123\n" becomes "123". Only

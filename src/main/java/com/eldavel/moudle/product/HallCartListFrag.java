@@ -47,9 +47,8 @@ import util.MainThread;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-
-import q4.j_2;
 
 /**
  *@packageName com.eldavel.moudle.product
@@ -432,11 +431,11 @@ public class HallCartListFrag extends BaseFragment implements View.OnClickListen
         viewModel.loadCartList(code);
     }
 
-    @j_2(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onEventMainThread(FlashListEvent event) {
     }
 
-    @j_2(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onEventMainThread(FinishActtEvent event) {
         // Layers 0 and 1 close the host activity; a null event or layer 2 and above is ignored.
         if (event !=null && event.getLayer() < 2) {
@@ -465,7 +464,7 @@ public class HallCartListFrag extends BaseFragment implements View.OnClickListen
                         @Override
                         public void onDismiss() {
                             // The keyboard is hidden 1000 ms after the popup is dismissed.
-                            MainThread.getHandler().postDelayed(new Runnable() {
+                            MainThread.handler().postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
                                     hideKeyboard();

@@ -37,7 +37,7 @@ import app.api.Resource;
 
 import util.DrawableUtils;
 import util.EmptyUtils;
-import util.HandlerUtils;
+import util.MainThread;
 
 import router.ActivityStyler;
 
@@ -138,8 +138,8 @@ public class OrderDetailFrag extends BaseFragment implements View.OnClickListene
                     @Override
                     public void onDismiss() {
                         // hideKeyboard runs on the main handler 1000 ms after the window closes.
-                        HandlerUtils
-                                .getMainHandler()
+                        MainThread
+                                .handler()
                                 .postDelayed(
                                         new Runnable() {
                                             @Override

@@ -35,23 +35,23 @@ import app.api.RepositoryProviders;
 
 import app.net.EldaVelRepository;
 
-import utils.DrawableUtils;
+import util.DrawableUtils;
 
 import util.EmptyUtils;
 
-import refreshlayout.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import router.ActivityStyler;
 
-import refreshlistener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import refreshstate.RefreshState;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
-import schedulers.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -108,7 +108,7 @@ public class OrderList2Frag extends BaseFragment implements OnRefreshLoadMoreLis
         disposable = repository.loadOrderList(status, searchKeyword,"10", String.valueOf(page))
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(d->logStart(d))
-                .subscribe((res,th)->handleResult(res,th));
+                .subscribe(res->handleResult(res,null), th->handleResult(null,th));
     }
 
     private void initView(){
@@ -244,7 +244,7 @@ public class OrderList2Frag extends BaseFragment implements OnRefreshLoadMoreLis
         //绑定viewmodel(本fragment的生命周期)
         patrolVm = ViewModelProviders.of(this,PatrolVmFactory.getInstance(MyApp.getInstance())).get(PatrolVm.class);
         //初始化repository
-        repository = RepositoryProviders.provideRepository(MyApp.getInstance());
+        repository = RepositoryProviders.provideCashierRepository(MyApp.getInstance());
         //界面初始化
         initView();
         return binding.getRoot();

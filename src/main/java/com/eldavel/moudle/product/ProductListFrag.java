@@ -16,6 +16,7 @@ import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProviders;
@@ -41,17 +42,17 @@ import java.util.List;
 
 import app.api.Resource;
 
-import o2.d_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-
-import q4.j_2;
 
 import router.ActivityStyler;
 import util.DrawableUtils;
 import util.EmptyUtils;
 
-public class ProductListFrag extends BaseFragment implements d_2, View.OnClickListener, HallCartWindow.OnSiteClickListener {
+public class ProductListFrag extends BaseFragment implements OnLoadMoreListener, View.OnClickListener, HallCartWindow.OnSiteClickListener {
     private FragProductlistfragBinding binding;
     private PatrolVm viewModel;
     private List<CategoryItem> categories = new ArrayList<>();
@@ -141,7 +142,7 @@ public class ProductListFrag extends BaseFragment implements d_2, View.OnClickLi
                         return false;
                     }
 
-                    hideSoftInput();
+                    hideKeyboard();
                     lazyLoad();
                     return true;
                 }
@@ -271,7 +272,7 @@ public class ProductListFrag extends BaseFragment implements d_2, View.OnClickLi
     }
 
     @Override
-    public void b(k2.j_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // pageIndex is post-incremented, so the first refresh asks for page 1 and the next for
         // page 2, ten items each. The first argument is the keyword field, which stays "".
         viewModel.getProductList(keyword, String.valueOf(pageIndex++), "10", binding.etSearch.getText().toString());
@@ -475,7 +476,7 @@ public class ProductListFrag extends BaseFragment implements d_2, View.OnClickLi
      * The event is sticky, so one posted before registration is still delivered. Any layer below 2
      * closes the hosting activity.
      */
-    @j_2(threadMode = ThreadMode.MAIN, sticky = true)
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onEventMainThread(FinishActtEvent event) {
         if (event != null) {
             if (event.getLayer() < 2) {

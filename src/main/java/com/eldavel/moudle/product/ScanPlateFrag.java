@@ -35,7 +35,7 @@ import com.queue.pad.R;
 
 import app.api.Resource;
 
-import utils.DrawableUtils;
+import util.DrawableUtils;
 import util.EmptyUtils;
 import utils.SoundUtils;
 import utils.UhfPowerController;

@@ -30,9 +30,9 @@ import com.eldavel.widget.recycler.SSimpleRecyclerAdapter;
 import com.liuwq.base.recyclerview.GridSpacesItemDecoration;
 import com.queue.pad.R;
 
-import utils.DrawableUtils;
+import util.DrawableUtils;
 import util.EmptyUtils;
-import utils.WindowAlpha;
+import util.WindowAlpha;
 
 import java.util.ArrayList;
 import java.util.List;
