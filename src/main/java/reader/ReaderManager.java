@@ -26,8 +26,8 @@ public class ReaderManager {
             } catch (Exception e) {
                 return null;
             }
-            inputStream = port.a();
-            outputStream = port.b();
+            inputStream = port.getInputStream();
+            outputStream = port.getOutputStream();
         }
         if (reader == null) {
             reader = new TagReader(inputStream, outputStream);

@@ -33,7 +33,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import pub.devrel.easypermissions.EasyPermissions;
 
 import eventbus.EventBusManager;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import manager.AppManager;
 
@@ -201,6 +201,10 @@ public class MainActivity extends BaseMyActivity implements TabLayout.OnTabSelec
     }
 
     @Override
-    public void a(int i, List<String> list) {
+    public void onPermissionsGranted(int i, List<String> list) {
+    }
+
+    @Override
+    public void onPermissionsDenied(int i, List<String> list) {
     }
 }
