@@ -1,47 +1,62 @@
 package com.eldavel.databinding;
 
 import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.queue.pad.R;
+
+/**
+ * Views of popup_pay under the names PayWindow uses: etAuthCode is et_content, etPrice is
+ * tv_pay_num.
+ */
 public abstract class PopupPayBinding extends ViewDataBinding {
   @NonNull
-  public final android.widget.EditText etContent;
+  public final EditText etAuthCode;
 
   @NonNull
-  public final android.widget.ImageView imgClose;
+  public final ImageView imgClose;
 
   @NonNull
-  public final android.widget.EditText tvPayNum;
+  public final EditText etPrice;
 
   @NonNull
-  public final android.widget.TextView tvPrice;
+  public final TextView tvPrice;
 
   @NonNull
-  public final android.widget.TextView tvPriceS;
+  public final TextView tvPriceS;
 
   @NonNull
-  public final android.widget.TextView tvStatue;
+  public final TextView tvStatue;
 
   @NonNull
-  public final android.widget.TextView tvTitle;
+  public final TextView tvTitle;
 
   protected PopupPayBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      android.widget.EditText etContent,
-      android.widget.ImageView imgClose,
-      android.widget.EditText tvPayNum,
-      android.widget.TextView tvPrice,
-      android.widget.TextView tvPriceS,
-      android.widget.TextView tvStatue,
-      android.widget.TextView tvTitle) {
+      EditText etAuthCode, ImageView imgClose, EditText etPrice, TextView tvPrice,
+      TextView tvPriceS, TextView tvStatue, TextView tvTitle) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.etContent = etContent;
+    this.etAuthCode = etAuthCode;
     this.imgClose = imgClose;
-    this.tvPayNum = tvPayNum;
+    this.etPrice = etPrice;
     this.tvPrice = tvPrice;
     this.tvPriceS = tvPriceS;
     this.tvStatue = tvStatue;
     this.tvTitle = tvTitle;
+  }
+
+  public static PopupPayBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static PopupPayBinding bind(@NonNull View view, @Nullable Object component) {
+    return (PopupPayBinding)bind(component, view, R.layout.popup_pay);
   }
 }

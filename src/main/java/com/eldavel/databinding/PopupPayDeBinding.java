@@ -1,57 +1,71 @@
 package com.eldavel.databinding;
 
 import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.queue.pad.R;
+import com.zhy.view.flowlayout.TagFlowLayout;
+
+/**
+ * Views of popup_pay_de under the names PayDeWindow uses: etPrice is et_content, flowTags is tag,
+ * tvDes is tv_title.
+ */
 public abstract class PopupPayDeBinding extends ViewDataBinding {
   @NonNull
-  public final android.widget.EditText etContent;
+  public final EditText etPrice;
 
   @NonNull
-  public final android.widget.EditText etRemark;
+  public final EditText etRemark;
 
   @NonNull
-  public final android.widget.ImageView imgClose;
+  public final ImageView imgClose;
 
   @NonNull
-  public final com.zhy.view.flowlayout.TagFlowLayout tag;
+  public final TagFlowLayout flowTags;
 
   @NonNull
-  public final android.widget.TextView tvConfirm;
+  public final TextView tvConfirm;
 
   @NonNull
-  public final android.widget.TextView tvPrice;
+  public final TextView tvPrice;
 
   @NonNull
-  public final android.widget.TextView tvPriceS;
+  public final TextView tvPriceS;
 
   @NonNull
-  public final android.widget.TextView tvRemark;
+  public final TextView tvRemark;
 
   @NonNull
-  public final android.widget.TextView tvTitle;
+  public final TextView tvDes;
 
   protected PopupPayDeBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      android.widget.EditText etContent,
-      android.widget.EditText etRemark,
-      android.widget.ImageView imgClose,
-      com.zhy.view.flowlayout.TagFlowLayout tag,
-      android.widget.TextView tvConfirm,
-      android.widget.TextView tvPrice,
-      android.widget.TextView tvPriceS,
-      android.widget.TextView tvRemark,
-      android.widget.TextView tvTitle) {
+      EditText etPrice, EditText etRemark, ImageView imgClose, TagFlowLayout flowTags,
+      TextView tvConfirm, TextView tvPrice, TextView tvPriceS, TextView tvRemark, TextView tvDes) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.etContent = etContent;
+    this.etPrice = etPrice;
     this.etRemark = etRemark;
     this.imgClose = imgClose;
-    this.tag = tag;
+    this.flowTags = flowTags;
     this.tvConfirm = tvConfirm;
     this.tvPrice = tvPrice;
     this.tvPriceS = tvPriceS;
     this.tvRemark = tvRemark;
-    this.tvTitle = tvTitle;
+    this.tvDes = tvDes;
+  }
+
+  public static PopupPayDeBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static PopupPayDeBinding bind(@NonNull View view, @Nullable Object component) {
+    return (PopupPayDeBinding)bind(component, view, R.layout.popup_pay_de);
   }
 }

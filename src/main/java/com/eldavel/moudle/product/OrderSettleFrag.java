@@ -621,7 +621,7 @@ public class OrderSettleFrag extends BaseFragment implements View.OnClickListene
         binding.setLifecycleOwner(this);
         // The ViewModel must exist before initViews, because initViews immediately calls
         // loadSettle and loadOrderInfo.
-        patrolVm = ViewModelProviders.of(this, PatrolVmFactory.create(MyApp.getInstance())).get(PatrolVm.class);
+        patrolVm = ViewModelProviders.of(this, PatrolVmFactory.getInstance(MyApp.getInstance())).get(PatrolVm.class);
         // Scanner registration here is paired with unregister in onDestroy. Scans arrive in
         // onBarcodeScanned.
         scanRegistry.register(getContext());

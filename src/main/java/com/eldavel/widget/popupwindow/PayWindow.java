@@ -48,6 +48,7 @@ public class PayWindow extends PopupWindow implements View.OnClickListener {
     private void init() {
 
         mBinding.imgClose.setOnClickListener ( this );
+        mBinding.tvStatue.setOnClickListener ( this );
         mBinding.etAuthCode.setBackground ( DrawableUtils.getRoundBackground ( R.dimen.px4dp ) );
         mBinding.etPrice.setBackground ( DrawableUtils.getRoundBackground ( R.dimen.px4dp ) );
 
@@ -91,11 +92,11 @@ public class PayWindow extends PopupWindow implements View.OnClickListener {
             case R.id.tv_statue:
 
 
-                // Only a whole number above 0 passes. "12" is accepted, while "12.5", an empty
+                // Only an amount above 0 passes. "12" and "12.5" are accepted, while an empty
                 // field or letters fail to parse, leave total at 0 and show the toast.
-                int total = 0;
+                double total = 0;
                 try {
-                    total = Integer.valueOf(getPrice());
+                    total = Double.valueOf(getPrice());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -142,7 +143,7 @@ public class PayWindow extends PopupWindow implements View.OnClickListener {
         } );
     }
     public String getAuth_code() {
-        return mBinding.etAuthCode.getText ().toString ();
+        return mBinding.etAuthCode.getText ().toString ().trim ();
     }
     public String getPrice() {
         return mBinding.etPrice.getText ().toString ();
@@ -151,8 +152,8 @@ public class PayWindow extends PopupWindow implements View.OnClickListener {
     /**
      * The text is always shown in the field. It is submitted automatically only when it is at
      * least 19 characters long including a trailing newline, a listener exists, and the amount
-     * passes the same positive whole-number check as the button. The newline stays in the authCode
-     * that is passed on.
+     * passes the same positive-amount check as the button. The authCode passed on is trimmed of
+     * the newline.
      */
     public void setBarcode(String barcode) {
         mBinding.etAuthCode.setText(barcode);
@@ -161,9 +162,9 @@ public class PayWindow extends PopupWindow implements View.OnClickListener {
             if(barcode.length()>=19&& barcode.endsWith("\n")){
                 if(mListener!=null){
 
-                    int total = 0;
+                    double total = 0;
                     try {
-                        total = Integer.valueOf(getPrice());
+                        total = Double.valueOf(getPrice());
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
