@@ -15,7 +15,7 @@ import com.queue.pad.R;
 import com.yanzhenjie.album.Album;
 import com.yanzhenjie.album.AlbumConfig;
 
-import util.AppManager;
+import manager.AppManager;
 import util.CacheManager;
 import util.LoginManager;
 import util.StartupTasks;
@@ -28,7 +28,7 @@ import session.SessionState;
 
 import image.AlbumImageLoader;
 
-import imageloader.ImageLoaderManager;
+import imageloader.AlbumLoaderRegistry;
 
 /**
  * Holds the application context and instance in statics. Both are null until onCreate has run.
@@ -61,9 +61,9 @@ public class MyApp extends MultiDexApplication {
         // 加载器。
         AlbumImageLoader imageLoader = new AlbumImageLoader();
 
-        // The same loader instance serves both ImageLoaderManager and the Album configuration
+        // The same loader instance serves both AlbumLoaderRegistry and the Album configuration
         // below.
-        ImageLoaderManager.getInstance().setLoader(imageLoader);
+        AlbumLoaderRegistry.getInstance().setLoader(imageLoader);
 
         sdkInitializer = new SdkInitializer(getApplicationContext());
         sdkInitializer.init();

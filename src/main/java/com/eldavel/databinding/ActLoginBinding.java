@@ -10,10 +10,10 @@ public abstract class ActLoginBinding extends ViewDataBinding {
   public final android.widget.Button btnLogin;
 
   @NonNull
-  public final android.widget.EditText etUserIdentity;
+  public final android.widget.EditText etAccount;
 
   @NonNull
-  public final android.widget.EditText etUserPwd;
+  public final android.widget.EditText etPwd;
 
   @NonNull
   public final android.widget.TextView tv1;
@@ -25,23 +25,23 @@ public abstract class ActLoginBinding extends ViewDataBinding {
   public final android.widget.TextView tvTextLogin;
 
   @NonNull
-  public final android.view.View viewBar;
+  public final android.view.View viewStatusBar;
 
   protected ActLoginBinding(Object _bindingComponent, View _root, int _localFieldCount,
       android.widget.Button btnLogin,
-      android.widget.EditText etUserIdentity,
-      android.widget.EditText etUserPwd,
+      android.widget.EditText etAccount,
+      android.widget.EditText etPwd,
       android.widget.TextView tv1,
       android.widget.TextView tvForgetPwd,
       android.widget.TextView tvTextLogin,
-      android.view.View viewBar) {
+      android.view.View viewStatusBar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.btnLogin = btnLogin;
-    this.etUserIdentity = etUserIdentity;
-    this.etUserPwd = etUserPwd;
+    this.etAccount = etAccount;
+    this.etPwd = etPwd;
     this.tv1 = tv1;
     this.tvForgetPwd = tvForgetPwd;
     this.tvTextLogin = tvTextLogin;
-    this.viewBar = viewBar;
+    this.viewStatusBar = viewStatusBar;
   }
 }

@@ -151,7 +151,7 @@ public class TextLoginFrag extends BaseFragment implements View.OnClickListener 
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn_login:
-                loginVm.login(binding.etPhone.getText().toString(), binding.etSmsCode.getText().toString());
+                loginVm.mobileLogin(binding.etPhone.getText().toString(), binding.etSmsCode.getText().toString());
                 break;
             case R.id.btn_send_code:
                 // This needs graphicCode from a successful graphic-code response. The key sent is
@@ -258,7 +258,7 @@ public class TextLoginFrag extends BaseFragment implements View.OnClickListener 
                 // stack and this activity are finished, so back cannot return to login.
                 LoginManager.getInstance().onLoginSuccess();
                 ToastUtils.showShort((CharSequence) res.data);
-                ActivityStyler.build("PointCollectAct").start(requireActivity());
+                ActivityStyler.build("main").start(requireActivity());
                 AppManager.finishAllActivities();
                 requireActivity().finish();
                 break;
