@@ -7,15 +7,15 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import refresh.PullRefreshHost;
-import scroll.AppBarStateCallback;
+import com.scwang.smart.refresh.layout.api.RefreshKernel;
+import com.scwang.smart.refresh.layout.listener.CoordinatorLayoutListener;
 
 public class AppBarBinder {
-    public static void bindAppBarCallback(View view, PullRefreshHost wrapper, final AppBarStateCallback callback) {
+    public static void bindAppBarCallback(View view, RefreshKernel wrapper, final CoordinatorLayoutListener callback) {
         try {
             if (view instanceof CoordinatorLayout) {
                 // Refresh is disabled before any listener exists.
-                wrapper.getRefreshLayout().setRefreshEnabled(false);
+                wrapper.getRefreshLayout().setEnableRefresh(false);
                 ViewGroup coordinatorLayout = (ViewGroup) view;
                 for (int i = coordinatorLayout.getChildCount() - 1; i >= 0; i--) {
                     View child = coordinatorLayout.getChildAt(i);
@@ -29,7 +29,7 @@ public class AppBarBinder {
                                 final boolean firstVisible = verticalOffset >= 0;
                                 // With a range of 200, an offset of -200 makes this true.
                                 final boolean lastVisible = (verticalOffset + appBarLayout.getTotalScrollRange()) <= 0;
-                                callback.onAppBarStateChanged(firstVisible, lastVisible);
+                                callback.onCoordinatorUpdate(firstVisible, lastVisible);
                             }
                         });
                     }

@@ -14,11 +14,13 @@ import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.List;
 
-import descriptor.DescriptorSource;
+import com.bumptech.glide.load.data.ParcelFileDescriptorRewinder;
 
-import pool.BytePool;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
-import stream.PoolBackedStream;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
+
+import com.bumptech.glide.util.ByteBufferUtil;
 
 /**
  * Each helper asks the parsers in list order and returns the first answer that is not unknown.
@@ -41,7 +43,7 @@ public final class ImageHeaderParserUtils {
   }
 
   public static int getOrientation(@NonNull List<ImageHeaderParser> parsers,
-      @Nullable final InputStream is, @NonNull final BytePool byteArrayPool) throws IOException {
+      @Nullable final InputStream is, @NonNull final ArrayPool byteArrayPool) throws IOException {
     // A null stream gives -1 without asking any parser.
     if (is == null) {
       return UNKNOWN_ORIENTATION;
@@ -51,7 +53,7 @@ public final class ImageHeaderParserUtils {
     // A stream without mark support is wrapped first, so that every parser can be started again
     // from the same position.
     if (!is.markSupported()) {
-      toUse = new PoolBackedStream(is, byteArrayPool);
+      toUse = new RecyclableBufferedInputStream(is, byteArrayPool);
     } else {
       toUse = is;
     }
@@ -87,16 +89,38 @@ public final class ImageHeaderParserUtils {
     return UNKNOWN_ORIENTATION;
   }
 
+  /**
+   * Glide's image readers ask for the orientation of an in-memory buffer too. Each parser sees the
+   * buffer from its start, and the buffer is rewound after each one.
+   */
+  public static int getOrientation(@NonNull List<ImageHeaderParser> parsers,
+      @Nullable final ByteBuffer buffer, @NonNull final ArrayPool arrayPool) throws IOException {
+    if (buffer == null) {
+      return UNKNOWN_ORIENTATION;
+    }
+
+    return getOrientation(parsers, new OrientationParser() {
+      @Override
+      public int getOrientation(ImageHeaderParser parser) throws IOException {
+        try {
+          return parser.getOrientation(buffer, arrayPool);
+        } finally {
+          ByteBufferUtil.rewind(buffer);
+        }
+      }
+    });
+  }
+
   @NonNull
   public static ImageType getType(@NonNull List<ImageHeaderParser> parsers,
-      @Nullable final InputStream is, @NonNull final BytePool byteArrayPool) throws IOException {
+      @Nullable final InputStream is, @NonNull final ArrayPool byteArrayPool) throws IOException {
     if (is == null) {
       return ImageType.UNKNOWN;
     }
 
     final InputStream toUse;
     if (!is.markSupported()) {
-      toUse = new PoolBackedStream(is, byteArrayPool);
+      toUse = new RecyclableBufferedInputStream(is, byteArrayPool);
     } else {
       toUse = is;
     }
@@ -152,8 +176,8 @@ public final class ImageHeaderParserUtils {
 
   @RequiresApi(Build.VERSION_CODES.LOLLIPOP)
   public static int getOrientation(@NonNull List<ImageHeaderParser> parsers,
-      @NonNull final DescriptorSource parcelFileDescriptorRewinder,
-      @NonNull final BytePool byteArrayPool) throws IOException {
+      @NonNull final ParcelFileDescriptorRewinder parcelFileDescriptorRewinder,
+      @NonNull final ArrayPool byteArrayPool) throws IOException {
     // Each parser gets a new stream on a freshly rewound descriptor. The descriptor is rewound
     // again afterwards, so the next parser and the caller find it at the start.
     return getOrientation(parsers, new OrientationParser() {
@@ -161,9 +185,9 @@ public final class ImageHeaderParserUtils {
       public int getOrientation(ImageHeaderParser parser) throws IOException {
         InputStream is = null;
         try {
-          is = new PoolBackedStream(
+          is = new RecyclableBufferedInputStream(
               new FileInputStream(
-                  parcelFileDescriptorRewinder.rewind().getFileDescriptor()),
+                  parcelFileDescriptorRewinder.rewindAndGet().getFileDescriptor()),
               byteArrayPool);
           return parser.getOrientation(is, byteArrayPool);
         } finally {
@@ -175,7 +199,7 @@ public final class ImageHeaderParserUtils {
               // Ignored
             }
           }
-          parcelFileDescriptorRewinder.rewind();
+          parcelFileDescriptorRewinder.rewindAndGet();
         }
       }
     });
@@ -184,17 +208,17 @@ public final class ImageHeaderParserUtils {
   @RequiresApi(Build.VERSION_CODES.LOLLIPOP)
   @NonNull
   public static ImageType getType(@NonNull List<ImageHeaderParser> parsers,
-      @NonNull final DescriptorSource parcelFileDescriptorRewinder,
-      @NonNull final BytePool byteArrayPool) throws IOException {
+      @NonNull final ParcelFileDescriptorRewinder parcelFileDescriptorRewinder,
+      @NonNull final ArrayPool byteArrayPool) throws IOException {
     return getType(parsers, new TypeParser() {
       @NonNull
       @Override
       public ImageType getType(ImageHeaderParser parser) throws IOException {
         InputStream is = null;
         try {
-          is = new PoolBackedStream(
+          is = new RecyclableBufferedInputStream(
               new FileInputStream(
-                  parcelFileDescriptorRewinder.rewind().getFileDescriptor()),
+                  parcelFileDescriptorRewinder.rewindAndGet().getFileDescriptor()),
               byteArrayPool);
           return parser.getType(is);
         } finally {
@@ -205,7 +229,7 @@ public final class ImageHeaderParserUtils {
               // Ignored
             }
           }
-          parcelFileDescriptorRewinder.rewind();
+          parcelFileDescriptorRewinder.rewindAndGet();
         }
       }
     });

@@ -3,19 +3,21 @@ package com.eldavel.global.image;
 import android.content.Context;
 
 import com.bumptech.glide.GlideBuilder;
+import com.bumptech.glide.annotation.GlideModule;
 import com.queue.pad.R;
 
-import module.GlideModuleBase;
+import com.bumptech.glide.module.AppGlideModule;
 
 import java.io.File;
 
-import cache.DiskCacheFactory;
-import request.RequestOptions;
+import com.bumptech.glide.load.engine.cache.InternalCacheDiskCacheFactory;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * @desc: 全局配置
  */
-public class CloudPlatformGlideModule extends GlideModuleBase {
+@GlideModule
+public class CloudPlatformGlideModule extends AppGlideModule {
 
     @Override
     public void applyOptions(Context context, GlideBuilder builder) {
@@ -29,13 +31,13 @@ public class CloudPlatformGlideModule extends GlideModuleBase {
         }
 
         // 50 * 1024 * 1024 = 52,428,800 bytes.
-        builder.setDiskCache(new DiskCacheFactory(context, "glide", 50 * 1024 * 1024)); //磁盘缓存50m
+        builder.setDiskCache(new InternalCacheDiskCacheFactory(context, "glide", 50 * 1024 * 1024)); //磁盘缓存50m
 
         //设置全局默认配置
         builder.setDefaultRequestOptions(
                 new RequestOptions()
-                        .m(R.drawable.ic_placeholder_image_error)
-                        .X(R.color.transparent)
+                        .error(R.drawable.ic_placeholder_image_error)
+                        .placeholder(R.color.transparent)
         );
     }
 }

@@ -285,8 +285,8 @@ public class MineFrag extends BaseFragment implements
                 showAlertDialog(true, R.string.logout_prompt,
                         R.string.confirm, this,
                         R.string.cancel, null, null);
-                activity = null;
-                break;
+                // Navigation follows the dialog, so nothing is routed here.
+                return;
 
 
             case R.id.tv_about://点击关于

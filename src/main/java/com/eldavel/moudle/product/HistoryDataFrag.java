@@ -34,7 +34,7 @@ import com.queue.pad.R;
 
 import formatter.DateFormatUtils;
 
-import helper.DrawableUtils;
+import util.DrawableUtils;
 import util.EmptyUtils;
 import helper.TimeCompareUtils;
 
@@ -43,11 +43,13 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import k.e_2;
-import k.g_2;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 
-import m.b_2;
-import m.c_2;
+import com.bigkoo.pickerview.view.OptionsPickerView;
+import com.bigkoo.pickerview.view.TimePickerView;
 
 import app.api.Resource;
 
@@ -64,8 +66,8 @@ public class HistoryDataFrag extends BaseFragment implements View.OnClickListene
     // seconds since the epoch, 0 when not chosen
     private long startTimestamp = 0L;
     private long endTimestamp = 0L;
-    private c_2 startTimePicker;
-    private c_2 endTimePicker;
+    private TimePickerView startTimePicker;
+    private TimePickerView endTimePicker;
     /**
      * Both stay null until a picker choice or a reset, and search() sends them unchanged.
      */
@@ -81,8 +83,8 @@ public class HistoryDataFrag extends BaseFragment implements View.OnClickListene
         return frag;
     }
 
-    private b_2<QueueTableItem> tableDialog;
-    private b_2<ProblemStatusListItem> statusDialog;
+    private OptionsPickerView<QueueTableItem> tableDialog;
+    private OptionsPickerView<ProblemStatusListItem> statusDialog;
     /**
      * After a successful load, index 0 always holds the "全部" entry with an empty id, and server
      * tables follow. The picker's options1 indexes straight into this list.
@@ -142,8 +144,8 @@ public class HistoryDataFrag extends BaseFragment implements View.OnClickListene
         binding.pageView.setViewOnlickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The tag holds the page number chosen in the page view; pageIndex is changed
-                // nowhere else.
+                // The tag holds the page number chosen in the page view; a new search or a reset
+                // starts again at page 1.
                 pageIndex = (int) view.getTag();
                 search();
             }
@@ -300,9 +302,11 @@ public class HistoryDataFrag extends BaseFragment implements View.OnClickListene
                 statusKey = "";
                 startTimestamp = 0L;
                 endTimestamp = 0L;
+                pageIndex = 1;
                 search();
                 break;
             case R.id.tv_search:
+                pageIndex = 1;
                 search();
                 break;
         }
@@ -310,26 +314,26 @@ public class HistoryDataFrag extends BaseFragment implements View.OnClickListene
 
     private void showStatusPicker() {
         if (statusDialog == null) {
-            statusDialog = new i.a_2(requireContext(), new e_2() {
+            statusDialog = new OptionsPickerBuilder(requireContext(), new OnOptionsSelectListener() {
                 @Override
-                public void a(int options1, int options2, int options3, View v) {
+                public void onOptionsSelect(int options1, int options2, int options3, View v) {
                     // options1 is the chosen row, so the label and the key come from the same
                     // entry.
                     binding.tvStatue.setText(statusList.get(options1).getDictValue());
                     statusKey = statusList.get(options1).getDictKey();
                 }
-            }).a();
-            statusDialog.z(statusList);
+            }).build();
+            statusDialog.setPicker(statusList);
         }
 
-        statusDialog.u();
+        statusDialog.show();
     }
 
-    private c_2 endTimePicker(){
+    private TimePickerView endTimePicker(){
         if (endTimePicker == null){
-            endTimePicker = new i.b_2(requireActivity(), new g_2() {
+            endTimePicker = new TimePickerBuilder(requireActivity(), new OnTimeSelectListener() {
                 @Override
-                public void a(Date date, View v) {
+                public void onTimeSelect(Date date, View v) {
                     // Milliseconds are cut to whole seconds, so 1_700_000_000_999 ms is stored as
                     // 1_700_000_000.
                     endTimestamp = date.getTime()/1000;
@@ -347,22 +351,22 @@ public class HistoryDataFrag extends BaseFragment implements View.OnClickListene
                     }
                 }})
                     // only the hour and minute columns
-                    .c(new boolean[]{false, false, false, true, true, false})
-                    .b(Calendar.getInstance())
-                    .a();
+                    .setType(new boolean[]{false, false, false, true, true, false})
+                    .setDate(Calendar.getInstance())
+                    .build();
         }
         return endTimePicker;
     }
 
     private void showEndTimePicker(){
-        endTimePicker().u();
+        endTimePicker().show();
     }
 
-    private c_2 startTimePicker(){
+    private TimePickerView startTimePicker(){
         if (startTimePicker == null){
-            startTimePicker = new i.b_2(requireActivity(), new g_2() {
+            startTimePicker = new TimePickerBuilder(requireActivity(), new OnTimeSelectListener() {
                 @Override
-                public void a(Date date, View v) {
+                public void onTimeSelect(Date date, View v) {
                     startTimestamp = date.getTime()/1000;
                     String time = DateFormatUtils.format(date,"HH:mm");
                     binding.tvStartTime.setText(time);
@@ -379,30 +383,30 @@ public class HistoryDataFrag extends BaseFragment implements View.OnClickListene
                     }
                 }})
                     // only the hour and minute columns
-                    .c(new boolean[]{false, false, false, true, true, false})
-                    .b(Calendar.getInstance())
-                    .a();
+                    .setType(new boolean[]{false, false, false, true, true, false})
+                    .setDate(Calendar.getInstance())
+                    .build();
         }
         return startTimePicker;
     }
 
     private void showStartTimePicker(){
-        startTimePicker().u();
+        startTimePicker().show();
     }
 
     private void showTablePicker(){
         if (tableDialog == null){
-            tableDialog = new i.a_2(requireContext(), new e_2() {
+            tableDialog = new OptionsPickerBuilder(requireContext(), new OnOptionsSelectListener() {
                 @Override
-                public void a(int options1, int options2, int options3, View v) {
+                public void onOptionsSelect(int options1, int options2, int options3, View v) {
                     binding.vTableType.setText(tableList.get(options1).getTable_name());
                     tableId = tableList.get(options1).getTable_id();
                 }
-            }).a();
-            tableDialog.z(tableList);
+            }).build();
+            tableDialog.setPicker(tableList);
         }
 
-        tableDialog.u();
+        tableDialog.show();
     }
 
     /**

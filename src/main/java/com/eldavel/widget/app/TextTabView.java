@@ -111,6 +111,7 @@ public class TextTabView extends LinearLayout implements View.OnClickListener {
      * Clears all five buttons first, then relabels them and highlights the one that holds page.
      */
     public void setPos(int page) {
+        this.page = page;
         System.out.println(page + "_______" + total);
         tv1.setBackground(DrawableUtils.createNormalBackground(R.dimen.px0dp));
         tv2.setBackground(DrawableUtils.createNormalBackground(R.dimen.px0dp));
@@ -196,8 +197,5 @@ public class TextTabView extends LinearLayout implements View.OnClickListener {
 
     public void setViewOnlickListener(OnClickListener onClickListener) {
         this.onClickListener = onClickListener;
-        // The same listener also receives clicks on the inflated root view. Those clicks carry no
-        // page tag.
-        view.setOnClickListener(onClickListener);
     }
 }

@@ -37,7 +37,7 @@ public class MapPopupWindow extends PopupWindow implements View.OnClickListener 
         this.address = address;
 
         mContentView = View.inflate(activity, R.layout.popup_map, null);
-        mBinding = PopupMapBinding.bindDefault(mContentView);
+        mBinding = PopupMapBinding.bind(mContentView);
 
         mBinding.tvGd.setOnClickListener(this);
         mBinding.tvBd.setOnClickListener(this);
