@@ -3,11 +3,20 @@ package com.eldavel.databinding;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.queue.pad.R;
+
+/**
+ * Views of popup_hallcart under the names HallCartWindow uses; the constructor follows the Impl's
+ * argument order (etNum is et_content, ivImage iv_product, ivReduce iv_sub, rvProductAttr
+ * rv_refreshable, tvSku tv_gg, tvProductName tv_name, tvStartBuy tv_start_num).
+ */
 public abstract class PopupHallcartBinding extends ViewDataBinding {
   @NonNull
-  public final android.widget.TextView etContent;
+  public final android.widget.TextView etNum;
 
   @NonNull
   public final android.widget.ImageView imgClose;
@@ -16,10 +25,10 @@ public abstract class PopupHallcartBinding extends ViewDataBinding {
   public final android.widget.ImageView ivAdd;
 
   @NonNull
-  public final android.widget.ImageView ivProduct;
+  public final android.widget.ImageView ivImage;
 
   @NonNull
-  public final android.widget.ImageView ivSub;
+  public final android.widget.ImageView ivReduce;
 
   @NonNull
   public final androidx.recyclerview.widget.RecyclerView rvDouble;
@@ -28,7 +37,7 @@ public abstract class PopupHallcartBinding extends ViewDataBinding {
   public final androidx.recyclerview.widget.RecyclerView rvFeed;
 
   @NonNull
-  public final androidx.recyclerview.widget.RecyclerView rvRefreshable;
+  public final androidx.recyclerview.widget.RecyclerView rvProductAttr;
 
   @NonNull
   public final androidx.recyclerview.widget.RecyclerView rvSku;
@@ -49,10 +58,10 @@ public abstract class PopupHallcartBinding extends ViewDataBinding {
   public final android.widget.TextView tvFeed;
 
   @NonNull
-  public final android.widget.TextView tvGg;
+  public final android.widget.TextView tvSku;
 
   @NonNull
-  public final android.widget.TextView tvName;
+  public final android.widget.TextView tvProductName;
 
   @NonNull
   public final android.widget.TextView tvPrice;
@@ -61,52 +70,61 @@ public abstract class PopupHallcartBinding extends ViewDataBinding {
   public final android.widget.TextView tvSellingPoint;
 
   @NonNull
-  public final android.widget.TextView tvStartNum;
+  public final android.widget.TextView tvStartBuy;
 
   @NonNull
   public final android.widget.TextView tvTitle;
 
   protected PopupHallcartBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      android.widget.TextView etContent,
+      android.widget.TextView etNum,
       android.widget.ImageView imgClose,
       android.widget.ImageView ivAdd,
-      android.widget.ImageView ivProduct,
-      android.widget.ImageView ivSub,
+      android.widget.ImageView ivImage,
+      android.widget.ImageView ivReduce,
       androidx.recyclerview.widget.RecyclerView rvDouble,
       androidx.recyclerview.widget.RecyclerView rvFeed,
-      androidx.recyclerview.widget.RecyclerView rvRefreshable,
+      androidx.recyclerview.widget.RecyclerView rvProductAttr,
       androidx.recyclerview.widget.RecyclerView rvSku,
       androidx.core.widget.NestedScrollView scroll,
       android.widget.TextView tvCancel,
       android.widget.TextView tvChoice,
       android.widget.TextView tvConfirm,
       android.widget.TextView tvFeed,
-      android.widget.TextView tvGg,
-      android.widget.TextView tvName,
+      android.widget.TextView tvSku,
+      android.widget.TextView tvProductName,
       android.widget.TextView tvPrice,
       android.widget.TextView tvSellingPoint,
-      android.widget.TextView tvStartNum,
+      android.widget.TextView tvStartBuy,
       android.widget.TextView tvTitle) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.etContent = etContent;
+    this.etNum = etNum;
     this.imgClose = imgClose;
     this.ivAdd = ivAdd;
-    this.ivProduct = ivProduct;
-    this.ivSub = ivSub;
+    this.ivImage = ivImage;
+    this.ivReduce = ivReduce;
     this.rvDouble = rvDouble;
     this.rvFeed = rvFeed;
-    this.rvRefreshable = rvRefreshable;
+    this.rvProductAttr = rvProductAttr;
     this.rvSku = rvSku;
     this.scroll = scroll;
     this.tvCancel = tvCancel;
     this.tvChoice = tvChoice;
     this.tvConfirm = tvConfirm;
     this.tvFeed = tvFeed;
-    this.tvGg = tvGg;
-    this.tvName = tvName;
+    this.tvSku = tvSku;
+    this.tvProductName = tvProductName;
     this.tvPrice = tvPrice;
     this.tvSellingPoint = tvSellingPoint;
-    this.tvStartNum = tvStartNum;
+    this.tvStartBuy = tvStartBuy;
     this.tvTitle = tvTitle;
+  }
+
+  public static PopupHallcartBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static PopupHallcartBinding bind(@NonNull View view, @Nullable Object component) {
+    return (PopupHallcartBinding)ViewDataBinding.bind(component, view, R.layout.popup_hallcart);
   }
 }

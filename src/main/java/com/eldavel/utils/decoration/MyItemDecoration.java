@@ -6,8 +6,8 @@ import com.eldavel.MyApp;
 import com.queue.pad.R;
 import com.yanyusong.y_divideritemdecoration.Y_DividerItemDecoration;
 
-import r2.b_2;
-import r2.c_2;
+import com.yanyusong.y_divideritemdecoration.Y_Divider;
+import com.yanyusong.y_divideritemdecoration.Y_DividerBuilder;
 
 public class MyItemDecoration extends Y_DividerItemDecoration {
     /**
@@ -20,9 +20,9 @@ public class MyItemDecoration extends Y_DividerItemDecoration {
     }
 
     @Override
-    public b_2 e(int itemPosition) {
+    public Y_Divider getDivider(int itemPosition) {
         // itemPosition is ignored, so every item gets the same values, and the colour comes from
         // the application context.
-        return new c_2().b(true, MyApp.getAppContext().getResources().getColor(R.color.gray7), 10, 0, 0).a();
+        return new Y_DividerBuilder().setBottomSideLine(true, MyApp.getAppContext().getResources().getColor(R.color.gray7), 10, 0, 0).create();
     }
 }

@@ -4,8 +4,8 @@ import com.eldavel.MyApp;
 import com.queue.pad.R;
 import com.yanyusong.y_divideritemdecoration.Y_DividerItemDecoration;
 
-import r2.b_2;
-import r2.c_2;
+import com.yanyusong.y_divideritemdecoration.Y_Divider;
+import com.yanyusong.y_divideritemdecoration.Y_DividerBuilder;
 
 public class MyItemDecoration5 extends Y_DividerItemDecoration {
     /**
@@ -17,9 +17,9 @@ public class MyItemDecoration5 extends Y_DividerItemDecoration {
     }
 
     @Override
-    public b_2 e(int itemPosition) {
+    public Y_Divider getDivider(int itemPosition) {
         // The same values go to every item whatever itemPosition is.
-        return new c_2().b(true, MyApp.getAppContext().getResources().getColor(R.color.gray15), 10, 0, 0).a();
+        return new Y_DividerBuilder().setBottomSideLine(true, MyApp.getAppContext().getResources().getColor(R.color.gray15), 10, 0, 0).create();
     }
 
 }
