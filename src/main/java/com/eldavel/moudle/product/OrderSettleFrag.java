@@ -598,7 +598,7 @@ public class OrderSettleFrag extends BaseFragment implements View.OnClickListene
     public void onBarcodeScanned(String barcode) {
         // Scanned codes go to the open pay window. Without one, the user is told to pick a pay
         // style first.
-        if (payWindow != null) {
+        if (payWindow != null && payWindow.isShowing()) {
             payWindow.setBarcode(barcode);
         }else {
             ToastUtils.showLong("对话框未初始化，请选择支付方式");
@@ -968,9 +968,9 @@ public class OrderSettleFrag extends BaseFragment implements View.OnClickListene
                                             String settle_type = payItem.get(i).getSettle_type();
                                             String settle_money = payItem.get(i).getSettle_money();
                                             String num = payItem.get(i).getNum();
-                                            String out_trade_no = payItem.get(i).getRadio();
+                                            String out_trade_no = payItem.get(i).getOut_trade_no();
                                             String user_id = payItem.get(i).getUser_id();
-                                            payLists.add(new CouponPayItem(settle_id, settle_type, settle_money, num, out_trade_no, user_id));
+                                            payLists.add(new CouponPayItem(settle_id, settle_type, settle_money, num, out_trade_no));
                                         }
                                     }
                                     String money = number;
