@@ -242,6 +242,8 @@ public class ProductListFrag extends BaseFragment implements OnLoadMoreListener,
             public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
 
                 if (syncWithScroll) {
+                    position = productAdapter.getSectionForPosition(binding.lvProduct.getFirstVisiblePosition());
+                    num = position;
                     // categories and productGroups are parallel, one category per group. This
                     // indexing relies on onCartLoaded building both lists together.
                     for (int i = 0; i < productGroups.size(); i++) {
@@ -294,10 +296,10 @@ public class ProductListFrag extends BaseFragment implements OnLoadMoreListener,
         Preconditions.checkNotNull(res);
         switch (res.status) {
             case 1: // success
-                // The groups are rebuilt from scratch on every successful load. The categories are
-                // only cleared below when the new list has data.
+                // The groups and the categories are rebuilt from scratch on every successful load.
                 if (EmptyUtils.isNotEmpty(productGroups)) {
                     productGroups.clear();
+                    categories.clear();
                 }
 
                 if (EmptyUtils.isNotEmpty(res.data.getList().getData())) {
@@ -325,7 +327,7 @@ public class ProductListFrag extends BaseFragment implements OnLoadMoreListener,
                                 res.data.getList().getData().get(i).getCategory().getName())) {
 
                             // 添加分类数据
-                            CategoryItem item = new CategoryItem(res.data.getList().getData().get(i).getCategory().getName(), true);
+                            CategoryItem item = new CategoryItem(res.data.getList().getData().get(i).getCategory().getName(), false);
                             categories.add(item);
 
                             // 创建链表，组内数据传入新链表，置于组数据中

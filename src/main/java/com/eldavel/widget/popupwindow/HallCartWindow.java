@@ -103,11 +103,6 @@ public class HallCartWindow extends PopupWindow implements View.OnClickListener 
                 choicetext = choicetext + feedAdapter.getFeedDes() + ",";
             }
         }
-        if (EmptyUtils.isNotEmpty(attr)) {
-            for (String productFeedRes : attr) {
-                choicetext = choicetext + productFeedRes + ",";
-            }
-        }
         // Each part adds a trailing comma, so one final comma is trimmed. With nothing chosen only
         // the prefix is left.
         if (choicetext.endsWith(",")) {
