@@ -2,6 +2,7 @@ package com.eldavel.widget;
 
 import android.os.Bundle;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -20,6 +21,7 @@ public class DialogActivity extends BaseMyActivity implements View.OnClickListen
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.activity_dialog);
         setFinishOnTouchOutside(false);
         ((TextView) findViewById(R.id.tv_title)).setText(R.string.dialog_login_expired_title);

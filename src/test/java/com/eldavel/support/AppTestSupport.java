@@ -6,11 +6,14 @@ import android.os.Looper;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.blankj.utilcode.util.CacheMemoryUtils;
+
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
 
 import server.CashierServer;
+import session.SessionState;
 
 /** Shared test helpers: one in-process server replacement per sandbox, looper polling, toasts. */
 public final class AppTestSupport {
@@ -27,6 +30,15 @@ public final class AppTestSupport {
         System.setProperty("cashier.server", server.baseUrl());
         server.reset();
         return server;
+    }
+
+    /**
+     * Forgets the login of an earlier test: the object cache's memory part (process-wide, unlike
+     * its per-test disk directory) and the session flag.
+     */
+    public static void clearLogin() {
+        CacheMemoryUtils.getInstance().clear();
+        SessionState.clear();
     }
 
     /** Runs the main looper until the condition holds; fails after the timeout. */
