@@ -74,7 +74,7 @@ final class CartEndpoints {
         return null;
     }
 
-    /** Price of the chosen feeds: side-feed indices ("0,2") and pot names ("番茄锅"), comma separated. */
+    /** Price of the chosen feeds: side-feed indices ("0,2") and pot names ("番茄锅", one per pot group), comma separated. */
     static double feedPrice(ServerState.Dish d, String feed) {
         double sum = 0;
         for (String token : feed.split(",")) {
@@ -85,12 +85,18 @@ final class CartEndpoints {
                 if (i < d.product_feed.size()) sum += Math.max(0, Req.parseMoney(d.product_feed.get(i).price));
                 continue;
             }
-            for (ServerState.FeedGroup g : d.product_feed_double) {
-                for (ServerState.Feed f : g.children) if (f.feed_name.equals(t)) sum += Math.max(0, Req.parseMoney(f.price));
-            }
-            for (ServerState.Feed f : d.product_feed) if (f.feed_name.equals(t)) sum += Math.max(0, Req.parseMoney(f.price));
+            sum += Math.max(0, Req.parseMoney(feedByName(d, t)));
         }
         return sum;
+    }
+
+    /** The price of the first pot (any pot group) or side feed of that name; "0" when there is none. */
+    private static String feedByName(ServerState.Dish d, String name) {
+        for (ServerState.FeedGroup g : d.product_feed_double) {
+            for (ServerState.Feed f : g.children) if (f.feed_name.equals(name)) return f.price;
+        }
+        for (ServerState.Feed f : d.product_feed) if (f.feed_name.equals(name)) return f.price;
+        return "0";
     }
 
     private static int inCart(ServerState s, String skuId) {

@@ -85,11 +85,19 @@ public final class CashierServer {
             CashierServer server = new CashierServer(http, pool);
             http.createContext("/", server::handle);
             http.setExecutor(pool);
-            http.start();
+            // The dispatcher thread takes the daemon flag of the thread that starts it, so a
+            // test JVM can end while the server still runs.
+            Thread starter = new Thread(http::start, "cashier-server-start");
+            starter.setDaemon(true);
+            starter.start();
+            starter.join();
             log("listening at " + server.baseUrl());
             return server;
         } catch (IOException e) {
             throw new UncheckedIOException(e);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+            throw new IllegalStateException(e);
         }
     }
 
