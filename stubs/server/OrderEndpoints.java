@@ -268,7 +268,8 @@ final class OrderEndpoints {
     /** The consumption list with the settle lines the screen sends. */
     static Object printOrder(Req r, ServerState s) {
         ServerState.Order o = order(r, s);
-        SettleEndpoints.Bill b = SettleEndpoints.compute(s, o, o.coupon, r.list("settle", ServerState.Line.class, CashierServer.GSON), false);
+        SettleEndpoints.Bill b = ServerState.paid(o) ? SettleEndpoints.bill(s, o)
+                : SettleEndpoints.compute(s, o, o.coupon, r.list("settle", ServerState.Line.class, CashierServer.GSON), false);
         List<String> lines = new ArrayList<>();
         for (ServerState.OrderDish d : o.dishes) lines.add(d.product_name + " x" + d.num + " " + Req.money(payTotal(d)));
         for (ServerState.Line l : b.settle) lines.add(l.name + " " + l.discount_money);
