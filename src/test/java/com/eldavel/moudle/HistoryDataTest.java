@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.eldavel.bean.item.QueueList2Item;
 import com.eldavel.net.vm.LoginVm;
 import com.eldavel.support.AppTestSupport;
+import com.eldavel.widget.app.TextTabView;
 import com.eldavel.widget.recycler.SRecyclerAdapter;
 import com.queue.pad.R;
 
@@ -30,6 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Comparator;
 import java.util.List;
 
@@ -171,5 +173,25 @@ public class HistoryDataTest {
 
         click(R.id.tv_last);
         idleUntil(() -> rows().size() == 10 && expected.get(0).queue_no.equals(rows().get(0).getQueue_no()));
+    }
+
+    @Test
+    public void pageBarKeepsThePageWithinTheTotal() {
+        TextTabView bar = new TextTabView(act, null);
+        List<Object> pages = new ArrayList<>();
+        bar.setViewOnlickListener(v -> pages.add(v.getTag()));
+        bar.setTotal(10, 95);
+        bar.setPos(8);
+        assertEquals("6", ((TextView) bar.findViewById(R.id.tv_1)).getText().toString());
+        for (int i = 0; i < 3; i++) {
+            bar.findViewById(R.id.tv_next).performClick();
+        }
+        assertEquals(Arrays.asList(9, 10, 10), pages);
+        assertEquals("10", ((TextView) bar.findViewById(R.id.tv_5)).getText().toString());
+
+        bar.setPos(1);
+        bar.findViewById(R.id.tv_last).performClick();
+        bar.findViewById(R.id.tv_2).performClick();
+        assertEquals(Arrays.asList(9, 10, 10, 1, 2), pages);
     }
 }
