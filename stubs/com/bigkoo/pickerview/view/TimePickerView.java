@@ -55,7 +55,7 @@ public class TimePickerView {
     }
 
     private void deliver(Calendar chosen) {
-        // Columns that are not shown count as zero, like the picker's hidden wheels.
+        // Without a seconds column the chosen time falls on the whole minute.
         if (!type[5]) chosen.set(Calendar.SECOND, 0);
         chosen.set(Calendar.MILLISECOND, 0);
         listener.onTimeSelect(chosen.getTime(), null);
