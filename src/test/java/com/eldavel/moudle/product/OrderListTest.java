@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.eldavel.bean.req.OrderInfoReq;
 import com.eldavel.moudle.MainActivity;
 import com.eldavel.moudle.MainActivityTest;
 import com.eldavel.support.AppTestSupport;
@@ -28,9 +29,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
+import java.util.ArrayList;
+
+import router.ActivityStyler;
 
 import server.CashierServer;
 import server.ServerState;
@@ -166,5 +171,27 @@ public class OrderListTest {
         assertEquals("bill", job.kind);
         assertEquals("511", job.order_id);
         assertNotNull(job.lines);
+    }
+
+    @Test
+    public void orderDishesListAndPrint() {
+        CashierServer server = AppTestSupport.server();
+        MainActivityTest.login();
+        OrderInfoReq order = new OrderInfoReq("103", "512", "10001", "0", new ArrayList<>(), new ArrayList<>());
+        Intent intent = ActivityStyler.build("OrderDetailListAct").with("item", order).with("code", "512")
+                .with("name", "订单明细(共7件)").getIntent(RuntimeEnvironment.getApplication());
+        OrderDetailListAct act = Robolectric.buildActivity(OrderDetailListAct.class, intent).setup().get();
+        RecyclerView list = act.findViewById(R.id.rv_list);
+        idleUntil(() -> list.getAdapter().getItemCount() == 4 && list.findViewHolderForAdapterPosition(1) != null);
+        assertEquals("订单明细(共7件)", ((TextView) act.findViewById(R.id.tv_title)).getText().toString());
+        View fish = list.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals("水煮鱼(微辣,加豆芽)", text(fish, R.id.tv_name));
+        assertEquals("¥91.00", text(fish, R.id.tv_discount_price));
+        assertEquals(View.GONE, act.findViewById(R.id.tv_empty).getVisibility());
+
+        act.findViewById(R.id.tv_print).performClick();
+        idleUntil(() -> !server.state().prints.isEmpty());
+        assertEquals("order", server.state().prints.get(0).kind);
+        assertEquals("512", server.state().prints.get(0).order_id);
     }
 }
