@@ -1,8 +1,8 @@
 package com.eldavel.moudle.login;
 
-import static com.eldavel.moudle.login.LoginFlow.follow;
-import static com.eldavel.moudle.login.LoginFlow.launch;
-import static com.eldavel.moudle.login.LoginFlow.nextStarted;
+import static com.eldavel.support.LoginFlow.follow;
+import static com.eldavel.support.LoginFlow.launch;
+import static com.eldavel.support.LoginFlow.nextStarted;
 import static com.eldavel.support.AppTestSupport.latestToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;

@@ -1,7 +1,7 @@
 package com.eldavel.moudle.login;
 
-import static com.eldavel.moudle.login.LoginFlow.loginScreen;
-import static com.eldavel.moudle.login.LoginFlow.nextStarted;
+import static com.eldavel.support.LoginFlow.loginScreen;
+import static com.eldavel.support.LoginFlow.nextStarted;
 import static com.eldavel.support.AppTestSupport.idleUntil;
 import static com.eldavel.support.AppTestSupport.latestToast;
 import static org.junit.Assert.assertEquals;

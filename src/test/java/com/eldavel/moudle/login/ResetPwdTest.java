@@ -1,9 +1,9 @@
 package com.eldavel.moudle.login;
 
-import static com.eldavel.moudle.login.LoginFlow.follow;
-import static com.eldavel.moudle.login.LoginFlow.loginScreen;
-import static com.eldavel.moudle.login.LoginFlow.nextStarted;
-import static com.eldavel.moudle.login.LoginFlow.readCode;
+import static com.eldavel.support.LoginFlow.follow;
+import static com.eldavel.support.LoginFlow.loginScreen;
+import static com.eldavel.support.LoginFlow.nextStarted;
+import static com.eldavel.support.LoginFlow.readCode;
 import static com.eldavel.support.AppTestSupport.idleUntil;
 import static com.eldavel.support.AppTestSupport.latestToast;
 import static org.junit.Assert.assertEquals;
@@ -15,6 +15,7 @@ import android.widget.ImageView;
 
 import com.eldavel.moudle.HomeAct;
 import com.eldavel.support.AppTestSupport;
+import com.eldavel.support.LoginFlow;
 import com.queue.pad.R;
 
 import org.junit.After;

@@ -1,4 +1,4 @@
-package com.eldavel.moudle.login;
+package com.eldavel.support;
 
 import static com.eldavel.support.AppTestSupport.idleUntil;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,6 +9,8 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
 
+import com.eldavel.moudle.login.LoginActivity;
+import com.eldavel.moudle.login.SplashActivity;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
@@ -22,27 +24,27 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** Steps the login tests share: start from the launcher, follow started screens, read the graphic code. */
-final class LoginFlow {
+public final class LoginFlow {
     private static final List<ActivityController<?>> OPENED = new ArrayList<>();
     private LoginFlow() {
     }
 
     /** Starts the manifest's launcher activity, as the system does. */
-    static SplashActivity launch() {
+    public static SplashActivity launch() {
         Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         return Robolectric.buildActivity(SplashActivity.class, intent).setup().get();
     }
 
     /** The next activity the app starts (waits for it). */
-    static Intent nextStarted() {
+    public static Intent nextStarted() {
         Intent[] next = new Intent[1];
         idleUntil(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         return next[0];
     }
 
     /** Opens the screen the app started, with the app's intent. */
-    static <T extends Activity> T follow(Class<T> expected) {
+    public static <T extends Activity> T follow(Class<T> expected) {
         Intent intent = nextStarted();
         if (!expected.getName().equals(intent.getComponent().getClassName())) {
             throw new AssertionError("started " + intent.getComponent().getClassName());
@@ -53,7 +55,7 @@ final class LoginFlow {
     }
 
     /** Destroys the screens opened by follow (which stops the send-code countdown timers). */
-    static void closeAll() {
+    public static void closeAll() {
         for (ActivityController<?> controller : OPENED) {
             controller.pause().stop().destroy();
         }
@@ -61,13 +63,13 @@ final class LoginFlow {
     }
 
     /** The login screen, reached from the launcher with no saved login. */
-    static LoginActivity loginScreen() {
+    public static LoginActivity loginScreen() {
         launch();
         return follow(LoginActivity.class);
     }
 
     /** Reads the graphic code the way a user would: from the image shown. */
-    static String readCode(ImageView image) throws Exception {
+    public static String readCode(ImageView image) throws Exception {
         idleUntil(() -> image.getDrawable() instanceof BitmapDrawable);
         Bitmap bitmap = ((BitmapDrawable) image.getDrawable()).getBitmap();
         int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
