@@ -86,9 +86,9 @@ public class HallCartWindow extends PopupWindow implements View.OnClickListener 
                 stock_num1 = Integer.valueOf(datas.getSku().get(skuAdapter.getSkuPostion()).getStock_num());
             } catch (Exception e) {
             }
-            // The spec name is shown only when the selected SKU has stock above 0. Unparsable
-            // stock counts as 0 and hides it.
-            if (stock_num1 > 0) {
+            // The spec name is shown only when the selected SKU has one and its stock is above 0.
+            // Unparsable stock counts as 0 and hides it.
+            if (stock_num1 > 0 && EmptyUtils.isNotEmpty(datas.getSku().get(skuAdapter.getSkuPostion()).getSpec_name())) {
                 choicetext = choicetext + datas.getSku().get(skuAdapter.getSkuPostion()).getSpec_name() + ",";
             }
         }
