@@ -123,6 +123,11 @@ public class OrderDetailTest {
         idleUntil(() -> "已催菜1次".equals(text(row(1, 4), R.id.tv_tip)));
         assertEquals(1, dish("633").urged);
         assertEquals("催菜成功", latestToast());
+
+        server.state().order("512").pay_status = "20";
+        row(1, 4).findViewById(R.id.tv_produce_cc).performClick();
+        idleUntil(() -> "订单已结账".equals(latestToast()));
+        assertEquals(1, dish("633").urged);
     }
 
     @Test

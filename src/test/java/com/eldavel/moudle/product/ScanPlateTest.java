@@ -112,6 +112,15 @@ public class ScanPlateTest {
     }
 
     @Test
+    public void submitWithoutPlatesIsRefused() {
+        ScanPlateAct act = openScan();
+        act.findViewById(R.id.tv_scan).performClick();
+        idleUntil(() -> "请先扫描餐盘".equals(AppTestSupport.latestToast()));
+        assertFalse(act.isFinishing());
+        assertEquals(4, server.state().order("512").dishes.size());
+    }
+
+    @Test
     public void portThatFailsToOpenDisablesScanning() {
         ReaderPort.failOpen(true);
         ScanPlateAct act = openScan();
