@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import util.CacheManager;
@@ -53,7 +54,8 @@ public class MainActivityTest {
     @Test
     public void tabsAndDoubleBackToExit() {
         login();
-        MainActivity act = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity act = controller.get();
         TabLayout tabs = act.findViewById(R.id.tl_main);
         ViewPager pager = act.findViewById(R.id.vp_main);
         assertEquals(2, tabs.getTabCount());
@@ -90,5 +92,6 @@ public class MainActivityTest {
             System.setSecurityManager(previous);
         }
         assertTrue(act.isFinishing());
+        controller.pause().stop().destroy();
     }
 }

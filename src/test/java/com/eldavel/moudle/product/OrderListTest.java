@@ -25,11 +25,13 @@ import com.queue.pad.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
@@ -44,12 +46,22 @@ import server.ServerState;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h800dp")
 public class OrderListTest {
+    private ActivityController<MainActivity> main;
     private MainActivity act;
     private OrderFrag orders;
 
+    /** Stops the board's polling timer with the activity. */
+    @After
+    public void tearDown() {
+        if (main != null) {
+            main.pause().stop().destroy();
+        }
+    }
+
     private void open() {
         MainActivityTest.login();
-        act = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        act = main.get();
         ((TabLayout) act.findViewById(R.id.tl_main)).getTabAt(1).select();
         idleUntil(() -> (orders = find(act.getSupportFragmentManager().getFragments())) != null && orders.getView() != null);
     }
