@@ -141,7 +141,7 @@ public class DrawableUtils {
     }
 
     public static Drawable selectedBackground(@DimenRes int radius) {
-        return round(radius, PRIMARY);
+        return round(radius, PRIMARY_LIGHT, PRIMARY);
     }
 
     public static Drawable getSelectedBackground(@DimenRes int radius) {
@@ -149,7 +149,7 @@ public class DrawableUtils {
     }
 
     public static Drawable createSelected(@DimenRes int radius) {
-        return round(radius, PRIMARY);
+        return round(radius, PRIMARY_LIGHT, PRIMARY);
     }
 
     public static Drawable createSelectedBackground(@DimenRes int radius) {
