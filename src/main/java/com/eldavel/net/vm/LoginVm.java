@@ -42,26 +42,26 @@ public class LoginVm extends AndroidViewModel {
         responseHelper = ResponseHelper.getInstance(application);
     }
 
-    /** Password login; on success the account, the password and the user are kept for the next start. */
+    /**
+     * Password login; on success the account and the password are kept for the next start (the
+     * repository keeps the user).
+     */
     public void login(String account, String pwd) {
         loginResult.postValue(Resource.<String>loading(null));
         disposables.add(repository.login(account, pwd).subscribe(user -> {
             CacheManager.Store cache = CacheManager.getInstance().getCache();
             cache.putString(KEY_PRE_ACCOUNT, account);
             cache.putString(KEY_PRE_PWD, pwd);
-            cache.putParcelable(CacheManager.KEY_PARCELABLE_LOGGED_IN_USER, user);
             loginResult.postValue(Resource.success(responseHelper.getSuccessMessage(user)));
         }, e -> loginResult.postValue(Resource.<String>error(responseHelper.getErrorMessage(e)))));
     }
 
-    /** Login with a phone number and the SMS code sent to it; on success the user is kept. */
+    /** Login with a phone number and the SMS code sent to it; the repository keeps the user. */
     public void mobileLogin(String phone, String smsCode) {
         loginResult.postValue(Resource.<String>loading(null));
-        disposables.add(repository.mobileLogin(phone, smsCode).subscribe(user -> {
-            CacheManager.getInstance().getCache()
-                    .putParcelable(CacheManager.KEY_PARCELABLE_LOGGED_IN_USER, user);
-            loginResult.postValue(Resource.success(responseHelper.getSuccessMessage(user)));
-        }, e -> loginResult.postValue(Resource.<String>error(responseHelper.getErrorMessage(e)))));
+        disposables.add(repository.mobileLogin(phone, smsCode).subscribe(
+                user -> loginResult.postValue(Resource.success(responseHelper.getSuccessMessage(user))),
+                e -> loginResult.postValue(Resource.<String>error(responseHelper.getErrorMessage(e)))));
     }
 
     /** A new graphic code (its key and text). */
