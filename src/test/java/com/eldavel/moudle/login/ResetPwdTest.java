@@ -51,7 +51,7 @@ public class ResetPwdTest {
         String code = readCode((ImageView) screen.findViewById(R.id.img_code));
         ((EditText) screen.findViewById(R.id.et_graphic_code)).setText(code);
         screen.findViewById(R.id.btn_send_code).performClick();
-        idleUntil(() -> server.smsCode(PHONE) != null);
+        idleUntil(() -> !screen.findViewById(R.id.btn_send_code).isEnabled());
         assertFalse(screen.findViewById(R.id.btn_reset).isEnabled());
         ((EditText) screen.findViewById(R.id.et_verify_code)).setText(server.smsCode(PHONE));
         ((EditText) screen.findViewById(R.id.et_new_pwd)).setText(newPwd);

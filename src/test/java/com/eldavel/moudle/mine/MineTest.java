@@ -96,7 +96,7 @@ public class MineTest {
         type(act, R.id.edit_mobile, PHONE);
         type(act, R.id.edit_img_code, server.lastGraphicCode());
         act.findViewById(R.id.btn_send_code).performClick();
-        idleUntil(() -> server.smsCode(PHONE) != null);
+        idleUntil(() -> !act.findViewById(R.id.btn_send_code).isEnabled());
         type(act, R.id.edit_phone_code, server.smsCode(PHONE));
         type(act, R.id.edit_new_pwd, "654321");
         type(act, R.id.edit_confirm_pwd, "654321");
