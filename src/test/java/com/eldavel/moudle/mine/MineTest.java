@@ -76,14 +76,14 @@ public class MineTest {
         idleUntil(() -> !text(act, R.id.tv_nick_name).isEmpty());
         assertEquals("王店长", text(act, R.id.tv_nick_name));
         assertEquals(PHONE, text(act, R.id.tv_phone));
-        assertEquals("当前版本V.1.0.0", text(act, R.id.tv_version));
+        assertEquals("当前版本V.1.0.1.3", text(act, R.id.tv_version));
 
         act.findViewById(R.id.tv_about).performClick();
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(AboutAct.class.getName(), next.getComponent().getClassName());
         AboutAct about = Robolectric.buildActivity(AboutAct.class, next).setup().get();
         assertEquals("排队点餐", text(about, R.id.tv_name));
-        assertEquals("当前版本V.1.0.0", text(about, R.id.tv_version));
+        assertEquals("当前版本V.1.0.1.3", text(about, R.id.tv_version));
     }
 
     @Test
