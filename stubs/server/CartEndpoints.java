@@ -90,6 +90,15 @@ final class CartEndpoints {
         return sum;
     }
 
+    /** The pot names of a feed ("番茄锅,0,2" gives [番茄锅]); the side-feed indices are left out. */
+    static List<String> potNames(String feed) {
+        List<String> names = new ArrayList<>();
+        for (String f : feed.split(",")) {
+            if (!Req.blank(f) && !f.trim().matches("\\d+")) names.add(f.trim());
+        }
+        return names;
+    }
+
     /** The price of the first pot (any pot group) or side feed of that name; "0" when there is none. */
     private static String feedByName(ServerState.Dish d, String name) {
         for (ServerState.FeedGroup g : d.product_feed_double) {
@@ -174,7 +183,7 @@ final class CartEndpoints {
             count += l.num;
             double pay = "1".equals(l.is_gift) ? 0 : Req.parseMoney(l.pay_price);
             total += pay * l.num;
-            lines.add(Req.obj("cart_id", l.cart_id, "describe", l.describe, "feed", l.feed, "pay_price", Req.money(pay),
+            lines.add(Req.obj("cart_id", l.cart_id, "describe", l.describe, "feed", String.join(",", potNames(l.feed)), "pay_price", Req.money(pay),
                     "product_price", l.product_price, "product_num", String.valueOf(l.num), "user_id", "0",
                     "product", dishJson(s, s.dish(l.product_id))));
         }

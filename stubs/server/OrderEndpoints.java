@@ -133,11 +133,9 @@ final class OrderEndpoints {
         List<Object> out = new ArrayList<>();
         for (ServerState.OrderDish d : o.dishes) {
             List<Object> feeds = new ArrayList<>();
-            for (String f : d.feed.split(",")) {
-                if (!Req.blank(f) && !f.trim().matches("\\d+")) {
-                    feeds.add(Req.obj("product_name", f.trim(), "total_num", String.valueOf(d.num), "total_price", "0.00",
-                            "total_pay_price", "0.00", "is_gift", d.is_gift, "is_promotion", "0"));
-                }
+            for (String f : CartEndpoints.potNames(d.feed)) {
+                feeds.add(Req.obj("product_name", f, "total_num", String.valueOf(d.num), "total_price", "0.00",
+                        "total_pay_price", "0.00", "is_gift", d.is_gift, "is_promotion", "0"));
             }
             out.add(Req.obj("name", d.product_name + (Req.blank(d.describe) ? "" : "(" + d.describe + ")"),
                     "num", String.valueOf(d.num), "total_price", Req.money(total(d)), "total_pay_price", Req.money(payTotal(d)),
