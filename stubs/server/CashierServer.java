@@ -20,7 +20,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
- * The cashier server the app talks to (every endpoint of CashierApi and UserApi), in memory, on
+ * The cashier server the app talks to (the CashierApi and UserApi endpoints that the app calls), in memory, on
  * 127.0.0.1. Every POST answers {"code":1,"msg":"...","data":...}; a failure answers code 0 with a
  * Chinese message. Requests are logged briefly to stderr.
  *
@@ -34,7 +34,7 @@ import java.util.concurrent.Executors;
  * {@code payment(outTradeNo)}, {@code coupon(id)}, {@code thirdPartyCode(code)},
  * {@code lastPrint(kind)}, and its lists ({@code prints}, {@code payments}, {@code queue}, ...);
  * the version answered to the app is {@code state().version}</li>
- * <li>{@link #lastGraphicCode()}, {@link #graphicCode(String)}: the captcha text the app shows as
+ * <li>{@link #lastGraphicCode()}: the captcha text the app shows as
  * an image; {@link #smsCode(String)}: the SMS code "sent" to a phone</li>
  * <li>{@link #markPaid(String)}, {@link #lastPayment()}: the payer confirms a pending scan
  * payment (no payment network exists)</li>
@@ -137,10 +137,6 @@ public final class CashierServer {
     /** The text of the last graphic code handed out, or null. */
     public synchronized String lastGraphicCode() {
         return state.last_graphic_key == null ? null : state.graphic_codes.get(state.last_graphic_key);
-    }
-
-    public synchronized String graphicCode(String key) {
-        return state.graphic_codes.get(key);
     }
 
     /** The last SMS code made for the phone, or null. */

@@ -19,12 +19,6 @@ final class UserEndpoints {
         routes.put("api/sendSms/sendSms", UserEndpoints::sendSms);
         routes.put("api/login/mobileLogin", UserEndpoints::mobileLogin);
         routes.put("api/login/updateUserPwd", UserEndpoints::updatePwd);
-        routes.put("api/appDownloadQRCode/getAppDownloadQRCode", UserEndpoints::downloadQrCode);
-        routes.put("api/softWare/addAppSoftUpdateNumber", (r, s) -> {
-            r.need("id", "缺少版本id");
-            r.msg = "记录成功";
-            return "ok";
-        });
     }
 
     static Object login(Req r, ServerState s) {
@@ -98,11 +92,6 @@ final class UserEndpoints {
         Object user = loggedIn(r, s, u);
         r.msg = "密码修改成功";
         return user;
-    }
-
-    static Object downloadQrCode(Req r, ServerState s) {
-        String userCode = r.need("userCode", "缺少用户编码");
-        return Req.obj("qrCodeUrl", "https://cash.example/download/" + r.str("softSort") + "-" + r.str("softType") + ".apk?u=" + userCode);
     }
 
     private static String checkPhone(String phone) {
