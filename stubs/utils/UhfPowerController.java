@@ -1,18 +1,13 @@
 // Replaces the UHF module's power switch of the reader vendor's device code (on the device it drives the
-// module's power line), a device: a plain stand-in that keeps the on/off state.
+// module's power line), a device: a plain stand-in; here the module is always powered.
 package utils;
 
 public class UhfPowerController {
-    private boolean on;
-
-    /** Powers the module on; null when that fails. */
+    /** Powers the module on. */
     public static UhfPowerController open() {
-        UhfPowerController controller = new UhfPowerController();
-        controller.on = true;
-        return controller;
+        return new UhfPowerController();
     }
 
     public void close() {
-        on = false;
     }
 }

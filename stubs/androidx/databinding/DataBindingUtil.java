@@ -30,10 +30,6 @@ public final class DataBindingUtil {
         return defaultComponent;
     }
 
-    public static void setDefaultComponent(DataBindingComponent component) {
-        defaultComponent = component;
-    }
-
     public static <T extends ViewDataBinding> T inflate(LayoutInflater inflater, int layoutId, ViewGroup parent,
                                                         boolean attachToParent) {
         View view = inflater.inflate(layoutId, parent, attachToParent);

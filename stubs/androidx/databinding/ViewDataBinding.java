@@ -29,10 +29,6 @@ public abstract class ViewDataBinding {
         mLifecycleOwner = lifecycleOwner;
     }
 
-    public LifecycleOwner getLifecycleOwner() {
-        return mLifecycleOwner;
-    }
-
     public void invalidateAll() {
     }
 
@@ -49,10 +45,6 @@ public abstract class ViewDataBinding {
 
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
-    }
-
-    public void executePendingBindings() {
-        executeBindings();
     }
 
     protected void requestRebind() {
@@ -76,15 +68,6 @@ public abstract class ViewDataBinding {
                                           IncludedLayouts includes, SparseIntArray viewsWithIds) {
         Object[] bindings = new Object[numBindings];
         mapBindings(root, bindings, viewsWithIds, true);
-        return bindings;
-    }
-
-    protected static Object[] mapBindings(DataBindingComponent bindingComponent, View[] roots, int numBindings,
-                                          IncludedLayouts includes, SparseIntArray viewsWithIds) {
-        Object[] bindings = new Object[numBindings];
-        for (View root : roots) {
-            mapBindings(root, bindings, viewsWithIds, true);
-        }
         return bindings;
     }
 

@@ -11,8 +11,4 @@ public final class Album {
     public static void initialize(AlbumConfig config) {
         albumConfig = config;
     }
-
-    public static AlbumConfig getAlbumConfig() {
-        return albumConfig;
-    }
 }

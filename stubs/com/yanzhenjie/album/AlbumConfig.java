@@ -16,10 +16,6 @@ public class AlbumConfig {
         return new Builder(context);
     }
 
-    public AlbumLoader getAlbumLoader() {
-        return albumLoader;
-    }
-
     public static class Builder {
         private final Context context;
         private AlbumLoader albumLoader;

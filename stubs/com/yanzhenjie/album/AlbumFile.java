@@ -7,8 +7,4 @@ public class AlbumFile {
     public String getPath() {
         return path;
     }
-
-    public void setPath(String path) {
-        this.path = path;
-    }
 }

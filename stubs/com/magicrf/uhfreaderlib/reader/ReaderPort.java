@@ -1,8 +1,7 @@
 // Replaces the UHF reader library's serial port (vendor jar + native serial-port code), a device: a plain
 // stand-in for the UHF module behind the port. It answers the module's single-inventory command with one
-// tag-notice frame per tag in its field and "no tag" otherwise. The tags in the field come from the system
-// property "uhf.tags" (EPCs in hex, comma-separated) or from putTags of a test; the property
-// "uhf.port.fail" = true or failOpen(true) makes opening the port fail.
+// tag-notice frame per tag in its field and "no tag" otherwise. The tags in the field come from putTags of a
+// test; failOpen(true) makes opening the port fail.
 package com.magicrf.uhfreaderlib.reader;
 
 import java.io.ByteArrayOutputStream;
@@ -22,7 +21,7 @@ public class ReaderPort {
     private volatile boolean closed;
 
     public ReaderPort(String path, int baudRate, int flags) throws SecurityException, IOException {
-        if (failOpen || Boolean.getBoolean("uhf.port.fail")) {
+        if (failOpen) {
             throw new IOException("cannot open " + path);
         }
     }
@@ -52,17 +51,6 @@ public class ReaderPort {
 
     public static void failOpen(boolean fail) {
         failOpen = fail;
-    }
-
-    private static List<String> tagsInField() {
-        List<String> tags = new ArrayList<>(FIELD);
-        String property = System.getProperty("uhf.tags", "");
-        for (String tag : property.split(",")) {
-            if (!tag.trim().isEmpty()) {
-                tags.add(tag.trim());
-            }
-        }
-        return tags;
     }
 
     private static byte[] frame(int type, int command, byte[] payload) {
@@ -109,7 +97,7 @@ public class ReaderPort {
     /** Handles one command frame from the host. */
     private void answer(int command) {
         if (command == 0x22) {
-            List<String> tags = tagsInField();
+            List<String> tags = new ArrayList<>(FIELD);
             if (tags.isEmpty()) {
                 input.add(frame(0x01, 0xFF, new byte[]{0x15}));
             }
