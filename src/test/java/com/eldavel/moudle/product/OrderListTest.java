@@ -133,6 +133,9 @@ public class OrderListTest {
         selectTab(2);
         idleUntil(() -> rows("1") == 10);
         assertEquals("已支付", text(row("1", 0), R.id.tv_pay_status));
+        // A page whose refresh is still finishing ignores autoRefresh: wait, as a user would, before searching.
+        settle(page("0").findViewById(R.id.srl_common));
+        settle(page("1").findViewById(R.id.srl_common));
 
         EditText search = orders.getView().findViewById(R.id.et_search);
         search.setText("牡丹厅");
