@@ -13,7 +13,6 @@ import java.util.List;
 
 public final class DataBindingUtil {
     private static final List<DataBinderMapper> MAPPERS = new ArrayList<>();
-    private static DataBindingComponent defaultComponent;
 
     static {
         DataBinderMapper app = new com.eldavel.DataBinderMapperImpl();
@@ -26,8 +25,9 @@ public final class DataBindingUtil {
     private DataBindingUtil() {
     }
 
+    /** No component is ever set here. */
     public static DataBindingComponent getDefaultComponent() {
-        return defaultComponent;
+        return null;
     }
 
     public static <T extends ViewDataBinding> T inflate(LayoutInflater inflater, int layoutId, ViewGroup parent,
@@ -36,13 +36,13 @@ public final class DataBindingUtil {
         if (attachToParent && parent != null) {
             view = parent.getChildAt(parent.getChildCount() - 1);
         }
-        return bind(defaultComponent, view, layoutId);
+        return bind(null, view, layoutId);
     }
 
     public static <T extends ViewDataBinding> T setContentView(Activity activity, int layoutId) {
         activity.setContentView(layoutId);
         ViewGroup content = activity.getWindow().getDecorView().findViewById(android.R.id.content);
-        return bind(defaultComponent, content.getChildAt(content.getChildCount() - 1), layoutId);
+        return bind(null, content.getChildAt(content.getChildCount() - 1), layoutId);
     }
 
     @SuppressWarnings("unchecked")
@@ -58,7 +58,7 @@ public final class DataBindingUtil {
         for (DataBinderMapper mapper : MAPPERS) {
             int layoutId = mapper.getLayoutId((String) tag);
             if (layoutId != 0) {
-                return (T) mapper.getDataBinder(defaultComponent, root, layoutId);
+                return (T) mapper.getDataBinder(null, root, layoutId);
             }
         }
         throw new IllegalArgumentException("View is not a binding layout. Tag: " + tag);

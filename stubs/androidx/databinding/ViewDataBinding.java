@@ -14,7 +14,6 @@ import com.queue.pad.R;
 public abstract class ViewDataBinding {
     private final View mRoot;
     protected final DataBindingComponent mBindingComponent;
-    private LifecycleOwner mLifecycleOwner;
 
     protected ViewDataBinding(Object bindingComponent, View root, int localFieldCount) {
         mBindingComponent = (DataBindingComponent) bindingComponent;
@@ -25,8 +24,8 @@ public abstract class ViewDataBinding {
         return mRoot;
     }
 
+    /** No binding here observes LiveData, so the owner is not kept. */
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
-        mLifecycleOwner = lifecycleOwner;
     }
 
     public void invalidateAll() {

@@ -1,14 +1,11 @@
-// Replaces the Album picker library's entry class (not served): holds the configuration the app
-// sets at start.
+// Replaces the Album picker library's entry class (not served): takes the configuration the app
+// sets at start; nothing here opens the album, so it is not kept.
 package com.yanzhenjie.album;
 
 public final class Album {
-    private static AlbumConfig albumConfig;
-
     private Album() {
     }
 
     public static void initialize(AlbumConfig config) {
-        albumConfig = config;
     }
 }

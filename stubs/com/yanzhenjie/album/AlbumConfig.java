@@ -4,33 +4,23 @@ package com.yanzhenjie.album;
 import android.content.Context;
 
 public class AlbumConfig {
-    private final Context context;
-    private final AlbumLoader albumLoader;
-
-    private AlbumConfig(Builder builder) {
-        this.context = builder.context;
-        this.albumLoader = builder.albumLoader;
+    private AlbumConfig() {
     }
 
     public static Builder newBuilder(Context context) {
-        return new Builder(context);
+        return new Builder();
     }
 
     public static class Builder {
-        private final Context context;
-        private AlbumLoader albumLoader;
-
-        private Builder(Context context) {
-            this.context = context.getApplicationContext();
+        private Builder() {
         }
 
         public Builder setAlbumLoader(AlbumLoader albumLoader) {
-            this.albumLoader = albumLoader;
             return this;
         }
 
         public AlbumConfig build() {
-            return new AlbumConfig(this);
+            return new AlbumConfig();
         }
     }
 }
