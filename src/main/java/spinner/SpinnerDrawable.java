@@ -141,6 +141,7 @@ public class SpinnerDrawable extends Drawable implements Animatable {
             }
         });
         this.animation = animation;
+        this.animations.add(animation);
     }
 
     void applyFrame(float t, Ring ring) {

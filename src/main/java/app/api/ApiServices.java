@@ -30,7 +30,7 @@ public class ApiServices extends BaseApi {
                     clientBuilder = createClientBuilder(false);
 
                     multimediaApi = new Retrofit.Builder()
-                            .baseUrl(baseUrl("http://multimedia.example/apis/"))
+                            .baseUrl(baseUrl("https://multimedia.example/apis/"))
                             .client(clientBuilder.addInterceptor(new HeaderInterceptor()).build())
                             .addCallAdapterFactory(callAdapterFactory)
                             .addConverterFactory(converterFactory)

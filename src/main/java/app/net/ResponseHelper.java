@@ -36,7 +36,7 @@ public class ResponseHelper {
 
     private Context context;
     private long lastTime = 0;
-    private static ResponseHelper instance;
+    private static volatile ResponseHelper instance;
 
     private ResponseHelper(Context context) {
         this.context = Preconditions.checkNotNull(context);

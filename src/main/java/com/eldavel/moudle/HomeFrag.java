@@ -491,10 +491,14 @@ public class HomeFrag extends BaseFragment implements View.OnClickListener {
                     @Override
                     public boolean onError(MediaPlayer mp, int what, int extra) {
                         System.out.println(extra + "_________err " + what);
-                        // An error marks the player idle so that the next call tap can start a new
-                        // chain. Returning false lets the completion listener run as well.
+                        // An error ends the chain: the player is reset and the pending text cleared,
+                        // so the next call tap can start a new chain on an idle player. Returning true
+                        // keeps the completion listener from going on with the ended chain.
+                        mp.reset();
+                        pendingVoiceNo = "";
+                        pendingVoiceSuffix = "";
                         voiceIdle = true;
-                        return false;
+                        return true;
                     }
                 });
                 mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
@@ -565,8 +569,9 @@ public class HomeFrag extends BaseFragment implements View.OnClickListener {
                 int count = 0;
                 // Ending the queue is refused while any table has a positive queue_num.
                 // Integer.MAX_VALUE - 1 is just a positive value that leaves the loop. A queue_num
-                // that fails to parse leaves count unchanged, and so does not block.
-                if (tableAdapter.getCount() > 0) {
+                // that fails to parse leaves count unchanged, and so does not block; so does a table
+                // list that has not loaded yet.
+                if (tableAdapter != null && tableAdapter.getCount() > 0) {
                     for (int i = 0; i < tableAdapter.getCount(); i++) {
                         try {
                             count = Integer.valueOf(tableAdapter.getList().get(i).getQueue_num());

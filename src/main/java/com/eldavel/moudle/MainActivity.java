@@ -69,9 +69,6 @@ public class MainActivity extends BaseMyActivity implements TabLayout.OnTabSelec
         StatusBarUtils.setupActivity(this);
         StatusBarUtils.setupWindow(getWindow());
 
-        // Must stay paired with unregister in onDestroy. The MsgEvent subscription is sticky, so
-        // an event posted earlier is delivered right after this call.
-        EventBusManager.getDefault().register(this);
         user = CacheManager.getInstance().getUser();
 
         MainPagerAdapter mainPagerAdapter = new MainPagerAdapter(getSupportFragmentManager());
@@ -87,6 +84,11 @@ public class MainActivity extends BaseMyActivity implements TabLayout.OnTabSelec
 
         // ViewPager clamps page to the range 0..1.
         binding.viewPager.setCurrentItem(page, true);
+
+        // Must stay paired with unregister in onDestroy. The MsgEvent subscription is sticky, so
+        // an event posted earlier is delivered right after this call, once the pager has its
+        // adapter and page.
+        EventBusManager.getDefault().register(this);
 
         requestStoragePermission();
 

@@ -61,13 +61,18 @@ public class HomeFragTest {
     }
 
     /** Logs in through the app's login view model, then opens route "main". */
-    private void open() {
+    private void start() {
         CacheManager.getInstance().getCache().remove(CacheManager.KEY_PARCELABLE_LOGGED_IN_USER);
         new LoginVm(RuntimeEnvironment.getApplication()).login("admin", "123456");
         idleUntil(() -> CacheManager.getInstance().getUser() != null);
         controller = Robolectric.buildActivity(HomeAct.class,
                 ActivityStyler.build("main").getIntent(RuntimeEnvironment.getApplication())).setup();
         act = controller.get();
+    }
+
+    /** start, then waits for the seeded board. */
+    private void open() {
+        start();
         idleUntil(() -> count(R.id.srv_seat) == 3 && count(R.id.srv_area) == 2 && count(R.id.srv_queue) == 1);
     }
 
@@ -174,6 +179,15 @@ public class HomeFragTest {
         click(act.findViewById(R.id.tv_start_queue));
         idleUntil(() -> act.findViewById(R.id.tv_end_queue).getVisibility() == View.VISIBLE);
         assertTrue(server.state().queue_open);
+    }
+
+    @Test
+    public void endingWithNoTableTypesListedAsksForConfirmation() {
+        server.state().table_types.clear();
+        start();
+        idleUntil(() -> count(R.id.srv_area) == 2);
+        click(act.findViewById(R.id.tv_end_queue));
+        shown(Confirm1Dialog.class);
     }
 
     @Test

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
+import com.eldavel.bean.even.MsgEvent;
 import com.eldavel.moudle.product.OrderFrag;
 import com.eldavel.net.vm.LoginVm;
 import com.eldavel.support.AppTestSupport;
@@ -26,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
+import eventbus.EventBusManager;
 import util.CacheManager;
 
 /** MainActivity: tab 1 the queue board, tab 2 the orders; back twice within 2 s leaves the app. */
@@ -93,5 +95,20 @@ public class MainActivityTest {
         }
         assertTrue(act.isFinishing());
         controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void message6PostedBeforeTheScreenOpensShowsTheOrderTab() {
+        login();
+        MsgEvent event = new MsgEvent(6);
+        EventBusManager.getDefault().postSticky(event);
+        try {
+            ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+            ViewPager pager = controller.get().findViewById(R.id.vp_main);
+            assertEquals(1, pager.getCurrentItem());
+            controller.pause().stop().destroy();
+        } finally {
+            EventBusManager.getDefault().removeStickyEvent(event);
+        }
     }
 }

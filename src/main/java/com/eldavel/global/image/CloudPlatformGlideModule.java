@@ -2,6 +2,7 @@ package com.eldavel.global.image;
 
 import android.content.Context;
 
+import com.blankj.utilcode.util.FileUtils;
 import com.bumptech.glide.GlideBuilder;
 import com.bumptech.glide.annotation.GlideModule;
 import com.queue.pad.R;
@@ -27,7 +28,7 @@ public class CloudPlatformGlideModule extends AppGlideModule {
         File cacheDir = new File(context.getCacheDir(), "image_manager_disk_cache");
         if (cacheDir.exists()) {
             //删除旧缓存目录
-            cacheDir.delete();
+            FileUtils.delete(cacheDir);
         }
 
         // 50 * 1024 * 1024 = 52,428,800 bytes.

@@ -87,7 +87,7 @@ public class LoginActivity extends BaseMyActivity implements View.OnClickListene
             case 1:
                 if (loadingDialog.isVisible()) loadingDialog.dismiss();
                 ToastUtils.showShort((CharSequence) result.data);
-                LoginManager.getInstance().logout();
+                LoginManager.getInstance().onLoginSuccess();
                 AppManager.finishAllActivities();
                 ActivityStyler.route("main").navigate(context);
                 finish();

@@ -262,7 +262,7 @@ public class ResetPwdFrag extends BaseTitleFragment implements View.OnClickListe
                 break;
 
             case R.id.btn_send_code:
-                viewModel.sendVerifyCode(binding.etMobile.getText().toString(), "updatePwd", graphicCode.getKey(),
+                viewModel.sendVerifyCode(binding.etMobile.getText().toString(), "updatePwd", graphicCode == null ? "" : graphicCode.getKey(),
                         binding.etGraphicCode.getText().toString());
                 break;
             case R.id.img_new_pwd:

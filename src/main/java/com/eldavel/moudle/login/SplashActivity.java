@@ -62,7 +62,7 @@ public class SplashActivity extends BaseMyActivity implements DialogInterface.On
             // 成功
             case 1:
                 ToastUtils.showShort((CharSequence) result.data);
-                LoginManager.getInstance().logout();
+                LoginManager.getInstance().onLoginSuccess();
                 ActivityStyler.route("main").navigate(context);
                 finish();
                 break;

@@ -154,9 +154,9 @@ public class TextLoginFrag extends BaseFragment implements View.OnClickListener 
                 loginVm.mobileLogin(binding.etPhone.getText().toString(), binding.etSmsCode.getText().toString());
                 break;
             case R.id.btn_send_code:
-                // This needs graphicCode from a successful graphic-code response. The key sent is
-                // from the latest image shown.
-                loginVm.sendSmsCode(binding.etPhone.getText().toString(),"login",graphicCode.getKey(),binding.etGraphicCode.getText().toString());
+                // The key sent is from the latest image shown; before a graphic-code response has
+                // arrived an empty key is sent, which the server refuses with its message.
+                loginVm.sendSmsCode(binding.etPhone.getText().toString(),"login",graphicCode == null ? "" : graphicCode.getKey(),binding.etGraphicCode.getText().toString());
                 break;
             case R.id.img_close:
             case R.id.tv_1:

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.queue.pad.R;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class MonitorListCustomerAdapter extends RecyclerView.Adapter<BaseViewHolder> {
@@ -25,6 +26,19 @@ public class MonitorListCustomerAdapter extends RecyclerView.Adapter<BaseViewHol
     private List<BaseCompany> allCompanies; //所有公司列表
     private BaseCompany selectedCompany;
     private List<String> expandedIds; //其子节点被隐藏的公司id
+
+    /**
+     * Shows the companies of allCompanies (in the depth-first order filterVisibleCompanies needs),
+     * all expanded at first; a tap on a company name goes to the listener.
+     */
+    public MonitorListCustomerAdapter(Context context, List<BaseCompany> allCompanies, OnCompanyClickListener onCompanyClickListener) {
+        this.context = context;
+        this.allCompanies = allCompanies;
+        this.onCompanyClickListener = onCompanyClickListener;
+        this.visibleCompanies = new ArrayList<>();
+        this.expandedIds = new ArrayList<>();
+        filterVisibleCompanies();
+    }
 
     /**
      * Rebuilds visibleCompanies from allCompanies. allCompanies must be in depth-first order, with

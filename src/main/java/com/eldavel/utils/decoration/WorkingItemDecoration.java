@@ -18,6 +18,10 @@ public class WorkingItemDecoration extends RecyclerView.ItemDecoration {
     // 中间的间隔
     private int spacing;
 
+    public WorkingItemDecoration(int spacing) {
+        this.spacing = spacing;
+    }
+
     /**
      * 获取GridLayoutManager
      */

@@ -17,6 +17,10 @@ public class WorkingItemDecoration1 extends RecyclerView.ItemDecoration {
     // 中间的间隔
     private int spacing;
 
+    public WorkingItemDecoration1(int spacing) {
+        this.spacing = spacing;
+    }
+
     /**
      * 获取GridLayoutManager
      */

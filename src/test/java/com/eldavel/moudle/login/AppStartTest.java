@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import util.CacheManager;
+import util.LoginManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
@@ -64,6 +65,7 @@ public class AppStartTest {
         assertEquals("登录成功", latestToast());
         assertTrue(splash.isFinishing());
         assertEquals("admin", CacheManager.getInstance().getUser().getUser_name());
+        assertTrue(LoginManager.getInstance().isLoggedIn());
     }
 
     @Test

@@ -7,6 +7,7 @@ import static com.eldavel.support.AppTestSupport.latestToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.EditText;
@@ -25,6 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import server.CashierServer;
 import util.CacheManager;
+import util.LoginManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class PasswordLoginTest {
@@ -54,6 +56,7 @@ public class PasswordLoginTest {
         assertEquals("cashier01", cache.getString("KEY_PRE_ACCOUNT"));
         assertEquals("888888", cache.getString("KEY_PRE_PWD"));
         assertEquals("U0002", CacheManager.getInstance().getUser().getUserCode());
+        assertTrue(LoginManager.getInstance().isLoggedIn());
     }
 
     @Test

@@ -16,6 +16,7 @@ import android.widget.ImageView;
 import com.eldavel.moudle.HomeAct;
 import com.eldavel.support.AppTestSupport;
 import com.eldavel.support.LoginFlow;
+import com.eldavel.widget.DialogActivity;
 import com.queue.pad.R;
 
 import org.junit.After;
@@ -83,6 +84,22 @@ public class ResetPwdTest {
         ResetPwdAct screen = reset("abc12345", "abc54321");
 
         idleUntil(() -> "两次输入的密码不一致".equals(latestToast()));
+        assertFalse(screen.isFinishing());
+    }
+
+    @Test
+    public void sendingWhileTheGraphicCodeFailedToLoadShowsTheServersMessage() {
+        LoginActivity login = loginScreen();
+        server.setUnauthorized(true);
+        login.findViewById(R.id.tv_forget_pwd).performClick();
+        ResetPwdAct screen = follow(ResetPwdAct.class);
+        assertEquals(DialogActivity.class.getName(), nextStarted().getComponent().getClassName());
+        server.setUnauthorized(false);
+
+        ((EditText) screen.findViewById(R.id.et_mobile)).setText(PHONE);
+        ((EditText) screen.findViewById(R.id.et_graphic_code)).setText("ABCD");
+        screen.findViewById(R.id.btn_send_code).performClick();
+        idleUntil(() -> "图形验证码错误".equals(latestToast()));
         assertFalse(screen.isFinishing());
     }
 }

@@ -16,6 +16,7 @@ import android.widget.ImageView;
 import com.eldavel.moudle.HomeAct;
 import com.eldavel.support.AppTestSupport;
 import com.eldavel.support.LoginFlow;
+import com.eldavel.widget.DialogActivity;
 import com.queue.pad.R;
 
 import org.junit.After;
@@ -87,6 +88,22 @@ public class TextLoginTest {
 
         logIn(screen, "000000");
         idleUntil(() -> "验证码错误".equals(latestToast()));
+        assertFalse(screen.isFinishing());
+    }
+
+    @Test
+    public void sendingWhileTheGraphicCodeFailedToLoadShowsTheServersMessage() {
+        LoginActivity login = loginScreen();
+        server.setUnauthorized(true);
+        login.findViewById(R.id.tv_text_login).performClick();
+        TextLoginAct screen = follow(TextLoginAct.class);
+        assertEquals(DialogActivity.class.getName(), nextStarted().getComponent().getClassName());
+        server.setUnauthorized(false);
+
+        ((EditText) screen.findViewById(R.id.et_phone)).setText(PHONE);
+        ((EditText) screen.findViewById(R.id.et_graphic_code)).setText("ABCD");
+        screen.findViewById(R.id.btn_send_code).performClick();
+        idleUntil(() -> "图形验证码错误".equals(latestToast()));
         assertFalse(screen.isFinishing());
     }
 }
