@@ -27,9 +27,9 @@ public class OrderInfo2Req implements Parcelable {
 
 
     /**
-     * Reads in the exact order writeToParcel writes: table, supplier, user, mobile, then coupon
-     * and settle. Changing either side alone misaligns every later field. order_id, remark and
-     * plat_source_id are not in the parcel, so they come back null.
+     * Reads in the exact order writeToParcel writes: table, supplier, user, mobile, coupon and
+     * settle, then order, remark and platform source. Changing either side alone misaligns every
+     * later field.
      */
     protected OrderInfo2Req(Parcel in) {
         table_id = in.readString();
@@ -38,6 +38,9 @@ public class OrderInfo2Req implements Parcelable {
         mobile = in.readString();
         coupon = in.createTypedArrayList(CouponPayItem.CREATOR);
         settle = in.createTypedArrayList(CouponPayItem.CREATOR);
+        order_id = in.readString();
+        remark = in.readString();
+        plat_source_id = in.readString();
     }
 
     public static final Creator<OrderInfo2Req> CREATOR = new Creator<OrderInfo2Req>() {
@@ -64,6 +67,9 @@ public class OrderInfo2Req implements Parcelable {
 
         coupon = dest.createTypedArrayList(CouponPayItem.CREATOR);
         settle = dest.createTypedArrayList(CouponPayItem.CREATOR);
+        order_id = dest.readString();
+        remark = dest.readString();
+        plat_source_id = dest.readString();
     }
 
     @Override
@@ -80,6 +86,9 @@ public class OrderInfo2Req implements Parcelable {
         // A null list is written as a count of -1 and reads back as null, not as an empty list.
         dest.writeTypedList(coupon);
         dest.writeTypedList(settle);
+        dest.writeString(order_id);
+        dest.writeString(remark);
+        dest.writeString(plat_source_id);
     }
 
 
@@ -149,7 +158,8 @@ public class OrderInfo2Req implements Parcelable {
     }
 
     /**
-     * plat_source_id and remark are set only through these setters, never by a constructor.
+     * plat_source_id and remark are set only through these setters (or read back from a parcel),
+     * never by the other constructors.
      */
     public void setPlat_source_id(String plat_source_id) {
         this.plat_source_id = plat_source_id;

@@ -191,7 +191,7 @@ public class CouponListFrag extends BaseFragment implements View.OnClickListener
                 // The empty view shows when either the response or its data list is empty.
                 binding.emptyView.setVisibility(EmptyUtils.isEmpty(resource.data) ? View.VISIBLE : EmptyUtils.isEmpty(((BaseDataRes) resource.data).getData()) ? View.VISIBLE : View.GONE);
                 List<CoupomRes> cos = new ArrayList<>();
-                if(EmptyUtils.isNotEmpty(((BaseDataRes) resource.data).getData())){
+                if(EmptyUtils.isNotEmpty(resource.data) && EmptyUtils.isNotEmpty(((BaseDataRes) resource.data).getData())){
                     cos.addAll((List<CoupomRes>)((BaseDataRes) resource.data).getData());
                     // Multi-select has no group-level choice because the group check icon is
                     // hidden. So only single mode pre-marks groups, matching type "2" entries by

@@ -97,7 +97,7 @@ public class CouponListTgFrag extends BaseFragment implements View.OnClickListen
                 // Empty view shows when the response or its inner list is null or empty.
                 binding.emptyView.setVisibility(EmptyUtils.isEmpty(listResource.data) || EmptyUtils.isEmpty(((BaseDataRes) listResource.data).getData()) ? View.VISIBLE : View.GONE);
 
-                if (!EmptyUtils.isNotEmpty(((BaseDataRes) listResource.data).getData())) {
+                if (EmptyUtils.isEmpty(listResource.data) || !EmptyUtils.isNotEmpty(((BaseDataRes) listResource.data).getData())) {
                     tgAdapter.clearData();
                 } else {
                     // A copy, so marking rows below does not alter the response list.
@@ -341,9 +341,9 @@ public class CouponListTgFrag extends BaseFragment implements View.OnClickListen
             }
         }
 
-        // orderId is set inside the argument list; later calls to verifyCoupon and loadDyCoupons
-        // rely on it. The pay type is "1", as tv_mt is highlighted.
-        patrolVm.loadCoupons(orderInfo.getTable_id(), orderId = orderInfo.getOrder_id(), orderInfo.getShop_supplier_id(), userId, "1", settle_info, sett_info);
+        // orderId and userId are set inside the argument list; later calls to verifyCoupon and
+        // loadDyCoupons rely on orderId. The pay type is "1", as tv_mt is highlighted.
+        patrolVm.loadCoupons(orderInfo.getTable_id(), orderId = orderInfo.getOrder_id(), orderInfo.getShop_supplier_id(), userId = orderInfo.getUser_id(), "1", settle_info, sett_info);
     }
 
     @Override
@@ -526,6 +526,8 @@ public class CouponListTgFrag extends BaseFragment implements View.OnClickListen
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
+                    // The row shows myNum when it is bound again, e.g. after scrolling away.
+                    item.setMyNum(String.valueOf(num));
                     boolean hasSelected = false;
                     if (EmptyUtils.isNotEmpty(selectedCoupons)) {
                         // Walks backwards so removing an entry does not skip the next one.
@@ -567,6 +569,7 @@ public class CouponListTgFrag extends BaseFragment implements View.OnClickListen
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
+                    item.setMyNum(String.valueOf(num));
 
                     boolean hasSelected = false;
 

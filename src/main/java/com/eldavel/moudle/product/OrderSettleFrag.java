@@ -518,13 +518,15 @@ public class OrderSettleFrag extends BaseFragment implements View.OnClickListene
                                     payLists.add(new CouponPayItem(settle_id, settle_type, settle_money, num, out_trade_no));
                                 }
                             }
-                            // In this branch payType "20" and "30" both map to settle_id "15",
-                            // "10" maps to "14", and anything else maps to "17".
+                            // As in the success branch: "10" gives "14", "20" gives "15", "30"
+                            // gives "16", and anything else gives "17".
                             String settle_id = "17";
                             if (TextUtils.equals(payType, "10")) {
                                 settle_id = "14";
-                            } else if (TextUtils.equals(payType, "20") || TextUtils.equals(payType, "30")) {
+                            } else if (TextUtils.equals(payType, "20")) {
                                 settle_id = "15";
+                            } else if (TextUtils.equals(payType, "30")) {
+                                settle_id = "16";
                             }
 
                             payLists.add(new CouponPayItem(settle_id, payCode, outTradeNo));
@@ -1081,7 +1083,7 @@ public class OrderSettleFrag extends BaseFragment implements View.OnClickListene
                     strTip = "取消后该笔支付将原路退回";
                 } else if (TextUtils.equals(item.getSettle_type(), "3") || TextUtils.equals(item.getSettle_type(), "2")||TextUtils.equals(item.getSettle_type(), "17")) {
                     title = "确定取消使用【" + item.getName() + "】吗？";
-                } else if (TextUtils.equals(item.getSettle_type(), "11") || TextUtils.equals(item.getSettle_type(), "12")) {
+                } else if (TextUtils.equals(item.getSettle_type(), "11")) {
                     title = "确定取消" + item.getName() + "的¥" + item.getDiscount_money() + "吗？";
                     strTip = "取消后请在对应的app撤销该券的核销状态";
 

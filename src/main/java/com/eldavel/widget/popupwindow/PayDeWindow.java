@@ -121,13 +121,14 @@ public class PayDeWindow extends PopupWindow implements View.OnClickListener {
 
     @Override
     public void dismiss() {
-        super.dismiss ();
-        // Undoes the 0.5 dimming applied in show().
-        WindowAlpha.setBackgroundAlpha ( activity, 1f );
+        // The keyboard is hidden while the popup's views still have their window token.
         InputMethodManager imm = (InputMethodManager) activity.getSystemService ( Context.INPUT_METHOD_SERVICE );
         if (imm != null) {
             imm.hideSoftInputFromWindow ( mBinding.flowTags.getWindowToken (), 0 );
         }
+        super.dismiss ();
+        // Undoes the 0.5 dimming applied in show().
+        WindowAlpha.setBackgroundAlpha ( activity, 1f );
     }
 
     @Override

@@ -74,6 +74,20 @@ public class CouponListTest {
     }
 
     @Test
+    public void aPickedCountStaysWhenTheRowIsShownAgain() {
+        OrderInfoReq order = new OrderInfoReq(TABLE, ORDER, "10001", "", new ArrayList<>(), new ArrayList<>());
+        Intent intent = ActivityStyler.build("CouponListTgAct").put("item", order).getIntent(RuntimeEnvironment.getApplication());
+        CouponListTgAct act = Robolectric.buildActivity(CouponListTgAct.class, intent).setup().get();
+        RecyclerView tg = list(act, R.id.rv_tg);
+        idleUntil(() -> tg.getAdapter().getItemCount() == 2);
+        row(tg, R.id.tv_title, "美团双人套餐").findViewById(R.id.iv_add).performClick();
+        row(tg, R.id.tv_title, "美团双人套餐").findViewById(R.id.iv_add).performClick();
+        row(tg, R.id.tv_title, "美团双人套餐").findViewById(R.id.iv_sub).performClick();
+        tg.getAdapter().notifyDataSetChanged();
+        assertEquals("1", text(row(tg, R.id.tv_title, "美团双人套餐"), R.id.et_content));
+    }
+
+    @Test
     public void verifiesAndRefundsGroupBuyCodes() {
         OrderInfoReq order = new OrderInfoReq(TABLE, ORDER, "10001", "", new ArrayList<>(), new ArrayList<>());
         Intent intent = ActivityStyler.build("CouponListTgAct").put("item", order).getIntent(RuntimeEnvironment.getApplication());

@@ -10,12 +10,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.os.Parcel;
 import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.eldavel.bean.req.OrderInfo2Req;
 import com.eldavel.support.AppTestSupport;
+import com.google.gson.Gson;
 import com.queue.pad.R;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
@@ -26,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.ArrayList;
 
 import server.CashierServer;
 import server.ServerState;
@@ -54,6 +58,19 @@ public class OrderSettleTest {
         assertEquals(server.state().pay_methods.size(), styles.getAdapter().getItemCount());
         assertNotNull(row(styles, R.id.tv_content, "现金"));
         assertNotNull(row(list(act, R.id.rv_coupon), R.id.tv_content, "赠送优惠"));
+    }
+
+    @Test
+    public void settleRequestKeepsOrderRemarkAndSourceThroughAParcel() {
+        OrderInfo2Req req = new OrderInfo2Req(ORDER, new ArrayList<>());
+        req.setRemark("开发票");
+        req.setPlat_source_id("3");
+        Parcel parcel = Parcel.obtain();
+        req.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        OrderInfo2Req copy = OrderInfo2Req.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        assertEquals(new Gson().toJson(req), new Gson().toJson(copy));
     }
 
     @Test
