@@ -173,6 +173,12 @@ public class HistoryDataTest {
 
         click(R.id.tv_last);
         idleUntil(() -> rows().size() == 10 && expected.get(0).queue_no.equals(rows().get(0).getQueue_no()));
+
+        // A new search starts again at page 1.
+        click(R.id.tv_2);
+        idleUntil(() -> rows().size() == expected.size() - 10);
+        click(R.id.tv_search);
+        idleUntil(() -> rows().size() == 10 && expected.get(0).queue_no.equals(rows().get(0).getQueue_no()));
     }
 
     @Test

@@ -161,7 +161,9 @@ public class HistoryDataFrag extends BaseFragment implements View.OnClickListene
     private void onTableListResult(Resource res) {
         Preconditions.checkNotNull(res);
         // Both result observers share one loading dialog under this tag. Looking it up first keeps
-        // a second observer from stacking another copy.
+        // a second observer from stacking another copy; a show still pending is run first, so the
+        // lookup finds it.
+        requireFragmentManager().executePendingTransactions();
         CustomDialogFragCompat dialog = (CustomDialogFragCompat) requireFragmentManager().findFragmentByTag("TAG_LOADING_DIALOG");
         if (dialog == null) {
             dialog = CustomDialogFragCompat.newInstance(null);
@@ -175,7 +177,7 @@ public class HistoryDataFrag extends BaseFragment implements View.OnClickListene
                 }
                 break;
             case 1: // success
-                if (dialog.isVisible()) {
+                if (dialog.isAdded()) {
                     dialog.dismiss();
                 }
 
@@ -195,7 +197,7 @@ public class HistoryDataFrag extends BaseFragment implements View.OnClickListene
                 showTablePicker();
                 break;
             case 2: // error
-                if (dialog.isVisible()) {
+                if (dialog.isAdded()) {
                     dialog.dismiss();
                 }
                 ToastUtils.showLong(res.message);
@@ -205,6 +207,7 @@ public class HistoryDataFrag extends BaseFragment implements View.OnClickListene
 
     private void onPageDataResult(Resource res) {
         Preconditions.checkNotNull(res);
+        requireFragmentManager().executePendingTransactions();
         CustomDialogFragCompat dialog = (CustomDialogFragCompat) requireFragmentManager().findFragmentByTag("TAG_LOADING_DIALOG");
         if (dialog == null) {
             dialog = CustomDialogFragCompat.newInstance(null);
@@ -216,7 +219,7 @@ public class HistoryDataFrag extends BaseFragment implements View.OnClickListene
                 }
                 break;
             case 1: // success
-                if (dialog.isVisible()) {
+                if (dialog.isAdded()) {
                     dialog.dismiss();
                 }
 
@@ -228,7 +231,7 @@ public class HistoryDataFrag extends BaseFragment implements View.OnClickListene
                 adapter.setData(((BasePageDataRes)(((BaseListDataRes)res.data).getList())).getData());
                 break;
             case 2: // error
-                if (dialog.isVisible()) {
+                if (dialog.isAdded()) {
                     dialog.dismiss();
                 }
                 ToastUtils.showLong(res.message);

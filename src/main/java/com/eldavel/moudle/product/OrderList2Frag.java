@@ -163,11 +163,17 @@ public class OrderList2Frag extends BaseFragment implements OnRefreshLoadMoreLis
             }
         }else{
             //请求失败
-            binding.emptyView.setVisibility(View.VISIBLE);
-            // Any failure clears the list and shows the empty view, whether it came from a refresh
-            // or a load-more.
-            adapter.clear();
-            binding.refreshLayout.finishRefresh(false);
+            if (binding.refreshLayout.getState() == RefreshState.Loading) {
+                // A failed load-more keeps the rows shown and steps the page back, so the next
+                // pull asks for the same page again.
+                page--;
+                binding.refreshLayout.finishLoadMore(false);
+            } else {
+                // A failed refresh clears the list and shows the empty view.
+                binding.emptyView.setVisibility(View.VISIBLE);
+                adapter.clear();
+                binding.refreshLayout.finishRefresh(false);
+            }
         }
     }
 

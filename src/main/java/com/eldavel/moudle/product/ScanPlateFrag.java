@@ -62,7 +62,8 @@ public class ScanPlateFrag extends BaseFragment implements View.OnClickListener 
 
     private ReaderManager reader;
     private int powerLevel = 2600;
-    private boolean running = true;
+    private volatile boolean running = true;
+    private ReaderThread readerThread;
     private ArrayList<String> scannedCodes;
     private  ArrayList<AddDeviceItem> devices;
     private boolean enabled = false;
@@ -124,7 +125,8 @@ public class ScanPlateFrag extends BaseFragment implements View.OnClickListener 
         } catch (InterruptedException e) {
             e.printStackTrace();
         }
-        new ReaderThread().start();
+        readerThread = new ReaderThread();
+        readerThread.start();
 
 
         SoundUtils.init(getContext());
@@ -236,9 +238,16 @@ public class ScanPlateFrag extends BaseFragment implements View.OnClickListener 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Clearing the flag lets ReaderThread leave its loop after the current pass; reader and
-        // power are released afterwards.
+        // Clearing the flag lets ReaderThread leave its loop after the current pass (a round ends
+        // within 300 ms); reader and power are released once it has.
         running = false;
+        if (readerThread != null) {
+            try {
+                readerThread.join();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
         if (reader != null) {
             reader.release();
         }
@@ -403,7 +412,7 @@ public class ScanPlateFrag extends BaseFragment implements View.OnClickListener 
                     if (reader != null) {
                         epcs = reader.getTagData();
                     }
-                    Log.d(logTag, "run: " + epcs.size());
+                    Log.d(logTag, "run: " + (epcs == null ? 0 : epcs.size()));
                     if (reader != null) {
                         ants = reader.getTagIds();
                     }

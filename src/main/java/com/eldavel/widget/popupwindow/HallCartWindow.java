@@ -331,6 +331,17 @@ public class HallCartWindow extends PopupWindow implements View.OnClickListener 
                 ToastUtils.showLong("数量不能小于1");
                 return;
             }
+            // A typed amount below the minimum purchase is refused too, as in setData min_buy
+            // defaults to 1 when it is missing or not a number.
+            int minbuy = 1;
+            try {
+                minbuy = Integer.parseInt(datas.getMin_buy());
+            } catch (Exception e) {
+            }
+            if (amount < minbuy) {
+                ToastUtils.showLong("数量不能小于" + minbuy);
+                return;
+            }
 
             if (TextUtils.equals("1", datas.getIs_double_portion())) {
                 int pret_num = 0;
@@ -494,7 +505,7 @@ public class HallCartWindow extends PopupWindow implements View.OnClickListener 
         mBinding.etNum.requestFocus();
         //                显示软键盘
         InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-        imm.showSoftInput(parent, InputMethodManager.SHOW_IMPLICIT);
+        imm.showSoftInput(mBinding.etNum, InputMethodManager.SHOW_IMPLICIT);
     }
 
     private class AttrAdapter extends SSelectedRecyclerAdapter<AttributeItem> {

@@ -122,6 +122,12 @@ public class OrderListTest {
         assertEquals("大厅03", text(first, R.id.tv_table));
         assertEquals("未支付", text(first, R.id.tv_pay_status));
         SmartRefreshLayout refresh = page("").findViewById(R.id.srl_common);
+        // A failed load-more ends, keeps the rows, and the next pull asks for page 2 again.
+        server.setUnauthorized(true);
+        refresh.autoLoadMore();
+        settle(refresh);
+        assertEquals(10, rows(""));
+        server.setUnauthorized(false);
         refresh.autoLoadMore();
         idleUntil(() -> rows("") == 13);
         settle(refresh);

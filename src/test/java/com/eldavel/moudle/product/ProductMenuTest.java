@@ -164,6 +164,9 @@ public class ProductMenuTest {
         assertEquals("0", count.getText().toString());
         dumplings.findViewById(R.id.tv_confirm).performClick();
         assertEquals("数量不能小于1", latestToast());
+        count.setText("1");
+        dumplings.findViewById(R.id.tv_confirm).performClick();
+        assertEquals("数量不能小于2", latestToast());
         dumplings.findViewById(R.id.tv_start_num).performClick();
         assertEquals("2", count.getText().toString());
         dumplings.findViewById(R.id.tv_cancel).performClick();
