@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -117,6 +118,11 @@ public class ProductMenuTest {
         assertEquals(rows().indexOf("[火锅锅底]"), dishes.getFirstVisiblePosition());
         assertTrue(((CategoryItem) categories.getItemAtPosition(2)).isIsflag());
         assertTrue(!((CategoryItem) categories.getItemAtPosition(0)).isIsflag());
+
+        // Scrolling the dishes moves the highlight shown in the category column with them.
+        dishes.setSelection(rows().indexOf("[爽口凉菜]"));
+        frames();
+        assertEquals(Color.WHITE, ((TextView) categories.getChildAt(1).findViewById(R.id.tv_name)).getCurrentTextColor());
 
         EditText search = act.findViewById(R.id.et_search);
         search.setText("鱼");
