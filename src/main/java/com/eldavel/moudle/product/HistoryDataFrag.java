@@ -161,9 +161,7 @@ public class HistoryDataFrag extends BaseFragment implements View.OnClickListene
     private void onTableListResult(Resource res) {
         Preconditions.checkNotNull(res);
         // Both result observers share one loading dialog under this tag. Looking it up first keeps
-        // a second observer from stacking another copy; a show still pending is run first, so the
-        // lookup finds it.
-        requireFragmentManager().executePendingTransactions();
+        // a second observer from stacking another copy.
         CustomDialogFragCompat dialog = (CustomDialogFragCompat) requireFragmentManager().findFragmentByTag("TAG_LOADING_DIALOG");
         if (dialog == null) {
             dialog = CustomDialogFragCompat.newInstance(null);
@@ -177,7 +175,7 @@ public class HistoryDataFrag extends BaseFragment implements View.OnClickListene
                 }
                 break;
             case 1: // success
-                if (dialog.isAdded()) {
+                if (dialog.isVisible()) {
                     dialog.dismiss();
                 }
 
@@ -197,7 +195,7 @@ public class HistoryDataFrag extends BaseFragment implements View.OnClickListene
                 showTablePicker();
                 break;
             case 2: // error
-                if (dialog.isAdded()) {
+                if (dialog.isVisible()) {
                     dialog.dismiss();
                 }
                 ToastUtils.showLong(res.message);
@@ -207,7 +205,6 @@ public class HistoryDataFrag extends BaseFragment implements View.OnClickListene
 
     private void onPageDataResult(Resource res) {
         Preconditions.checkNotNull(res);
-        requireFragmentManager().executePendingTransactions();
         CustomDialogFragCompat dialog = (CustomDialogFragCompat) requireFragmentManager().findFragmentByTag("TAG_LOADING_DIALOG");
         if (dialog == null) {
             dialog = CustomDialogFragCompat.newInstance(null);
@@ -219,7 +216,7 @@ public class HistoryDataFrag extends BaseFragment implements View.OnClickListene
                 }
                 break;
             case 1: // success
-                if (dialog.isAdded()) {
+                if (dialog.isVisible()) {
                     dialog.dismiss();
                 }
 
@@ -231,7 +228,7 @@ public class HistoryDataFrag extends BaseFragment implements View.OnClickListene
                 adapter.setData(((BasePageDataRes)(((BaseListDataRes)res.data).getList())).getData());
                 break;
             case 2: // error
-                if (dialog.isAdded()) {
+                if (dialog.isVisible()) {
                     dialog.dismiss();
                 }
                 ToastUtils.showLong(res.message);
