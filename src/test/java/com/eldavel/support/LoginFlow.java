@@ -11,6 +11,7 @@ import android.widget.ImageView;
 
 import com.eldavel.moudle.login.LoginActivity;
 import com.eldavel.moudle.login.SplashActivity;
+import com.eldavel.widget.DialogActivity;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
@@ -22,6 +23,8 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import server.CashierServer;
 
 /** Steps the login tests share: start from the launcher, follow started screens, read the graphic code. */
 public final class LoginFlow {
@@ -66,6 +69,23 @@ public final class LoginFlow {
     public static LoginActivity loginScreen() {
         launch();
         return follow(LoginActivity.class);
+    }
+
+    /**
+     * Opens the screen behind a button of the login screen while the server answers 401, so the
+     * screen's graphic code request fails (the app shows its login-expired dialog); the server is
+     * answering again when this returns.
+     */
+    public static <T extends Activity> T followWithoutGraphicCode(CashierServer server, int button, Class<T> expected) {
+        LoginActivity login = loginScreen();
+        server.setUnauthorized(true);
+        login.findViewById(button).performClick();
+        T screen = follow(expected);
+        if (!DialogActivity.class.getName().equals(nextStarted().getComponent().getClassName())) {
+            throw new AssertionError("the graphic code request did not fail");
+        }
+        server.setUnauthorized(false);
+        return screen;
     }
 
     /** Reads the graphic code the way a user would: from the image shown. */

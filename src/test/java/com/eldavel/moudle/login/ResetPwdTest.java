@@ -16,7 +16,6 @@ import android.widget.ImageView;
 import com.eldavel.moudle.HomeAct;
 import com.eldavel.support.AppTestSupport;
 import com.eldavel.support.LoginFlow;
-import com.eldavel.widget.DialogActivity;
 import com.queue.pad.R;
 
 import org.junit.After;
@@ -89,13 +88,7 @@ public class ResetPwdTest {
 
     @Test
     public void sendingWhileTheGraphicCodeFailedToLoadShowsTheServersMessage() {
-        LoginActivity login = loginScreen();
-        server.setUnauthorized(true);
-        login.findViewById(R.id.tv_forget_pwd).performClick();
-        ResetPwdAct screen = follow(ResetPwdAct.class);
-        assertEquals(DialogActivity.class.getName(), nextStarted().getComponent().getClassName());
-        server.setUnauthorized(false);
-
+        ResetPwdAct screen = LoginFlow.followWithoutGraphicCode(server, R.id.tv_forget_pwd, ResetPwdAct.class);
         ((EditText) screen.findViewById(R.id.et_mobile)).setText(PHONE);
         ((EditText) screen.findViewById(R.id.et_graphic_code)).setText("ABCD");
         screen.findViewById(R.id.btn_send_code).performClick();

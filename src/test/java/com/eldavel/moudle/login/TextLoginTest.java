@@ -16,7 +16,6 @@ import android.widget.ImageView;
 import com.eldavel.moudle.HomeAct;
 import com.eldavel.support.AppTestSupport;
 import com.eldavel.support.LoginFlow;
-import com.eldavel.widget.DialogActivity;
 import com.queue.pad.R;
 
 import org.junit.After;
@@ -93,13 +92,7 @@ public class TextLoginTest {
 
     @Test
     public void sendingWhileTheGraphicCodeFailedToLoadShowsTheServersMessage() {
-        LoginActivity login = loginScreen();
-        server.setUnauthorized(true);
-        login.findViewById(R.id.tv_text_login).performClick();
-        TextLoginAct screen = follow(TextLoginAct.class);
-        assertEquals(DialogActivity.class.getName(), nextStarted().getComponent().getClassName());
-        server.setUnauthorized(false);
-
+        TextLoginAct screen = LoginFlow.followWithoutGraphicCode(server, R.id.tv_text_login, TextLoginAct.class);
         ((EditText) screen.findViewById(R.id.et_phone)).setText(PHONE);
         ((EditText) screen.findViewById(R.id.et_graphic_code)).setText("ABCD");
         screen.findViewById(R.id.btn_send_code).performClick();
