@@ -7,66 +7,63 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-/**
- * Views of frag_ordersettle under the one-letter names OrderSettleFrag uses.
- */
 public abstract class FragOrdersettleBinding extends ViewDataBinding {
   @NonNull
-  public final RecyclerView b;
+  public final RecyclerView rvPayStyle;
 
   @NonNull
-  public final RecyclerView c;
+  public final RecyclerView rvCoupon;
 
   @NonNull
-  public final TextView d;
+  public final TextView tvDiscount;
 
   @NonNull
-  public final TextView e;
+  public final TextView tvCoupon;
 
   @NonNull
-  public final TextView f;
+  public final TextView tvTotalPrice;
 
   @NonNull
-  public final TextView h;
+  public final TextView tvPrint;
 
   @NonNull
-  public final TextView i;
+  public final TextView tvProdunceList;
 
   @NonNull
-  public final TextView k;
+  public final TextView tvRemark;
 
   @NonNull
-  public final TextView m;
+  public final TextView tvSettlement;
 
   @NonNull
-  public final TextView n;
+  public final TextView tvRealMoney;
 
   @NonNull
-  public final TextView o;
+  public final TextView tvTitle;
 
   protected FragOrdersettleBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      RecyclerView b,
-      RecyclerView c,
-      TextView d,
-      TextView e,
-      TextView f,
-      TextView h,
-      TextView i,
-      TextView k,
-      TextView m,
-      TextView n,
-      TextView o) {
+      RecyclerView rvPayStyle,
+      RecyclerView rvCoupon,
+      TextView tvDiscount,
+      TextView tvCoupon,
+      TextView tvTotalPrice,
+      TextView tvPrint,
+      TextView tvProdunceList,
+      TextView tvRemark,
+      TextView tvSettlement,
+      TextView tvRealMoney,
+      TextView tvTitle) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.b = b;
-    this.c = c;
-    this.d = d;
-    this.e = e;
-    this.f = f;
-    this.h = h;
-    this.i = i;
-    this.k = k;
-    this.m = m;
-    this.n = n;
-    this.o = o;
+    this.rvPayStyle = rvPayStyle;
+    this.rvCoupon = rvCoupon;
+    this.tvDiscount = tvDiscount;
+    this.tvCoupon = tvCoupon;
+    this.tvTotalPrice = tvTotalPrice;
+    this.tvPrint = tvPrint;
+    this.tvProdunceList = tvProdunceList;
+    this.tvRemark = tvRemark;
+    this.tvSettlement = tvSettlement;
+    this.tvRealMoney = tvRealMoney;
+    this.tvTitle = tvTitle;
   }
 }

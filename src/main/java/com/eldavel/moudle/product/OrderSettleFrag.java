@@ -197,11 +197,11 @@ public class OrderSettleFrag extends BaseFragment implements View.OnClickListene
                 // From here on villageCode holds the order id returned by the server.
                 villageCode = resource.data.getData().getOrder_id();
 
-                binding.f.setText(resource.data.getData().getTotal_price());
-                binding.d.setText("-¥" + resource.data.getData().getDiscount_money());
-                binding.n.setText(resource.data.getData().getReal_money());
+                binding.tvTotalPrice.setText(resource.data.getData().getTotal_price());
+                binding.tvDiscount.setText("-¥" + resource.data.getData().getDiscount_money());
+                binding.tvRealMoney.setText(resource.data.getData().getReal_money());
                 payPrice = resource.data.getData().getPay_price();
-                binding.m.setText("还需收款  ¥" + payPrice);
+                binding.tvSettlement.setText("还需收款  ¥" + payPrice);
                 // -1 is the fallback when payPrice does not parse. An unparseable price therefore
                 // never turns the button into "清台". For example, "0.00" parses to 0.0 and shows
                 // "清台", while "12.50" keeps the amount text.
@@ -215,9 +215,9 @@ public class OrderSettleFrag extends BaseFragment implements View.OnClickListene
                 // Zero remaining means the order can be cleared, so the collect button becomes the
                 // "清台" action checked in onClick.
                 if (price == 0) {
-                    binding.m.setText("清台");
+                    binding.tvSettlement.setText("清台");
                 }
-                binding.i.setText("共" + resource.data.getData().getProduct_num() + "件");
+                binding.tvProdunceList.setText("共" + resource.data.getData().getProduct_num() + "件");
                 List<CouponItem> couponCombinedItems =new ArrayList<>();
                 if (EmptyUtils.isNotEmpty(resource.data.getData().getSettleInfo().getSettle())){
                     couponCombinedItems.addAll(resource.data.getData().getSettleInfo().getSettle());
@@ -637,32 +637,32 @@ public class OrderSettleFrag extends BaseFragment implements View.OnClickListene
         roleCode = getArguments().getString("KEY_ROLE_CODE");
         id = getArguments().getString("id");
         villageCode = getArguments().getString("villageCode");
-        binding.o.setText(getArguments().getString("name"));
+        binding.tvTitle.setText(getArguments().getString("name"));
 
         GridLayoutManager layoutManager = new GridLayoutManager(requireActivity(), 3);
-        binding.b.setLayoutManager(layoutManager);
+        binding.rvPayStyle.setLayoutManager(layoutManager);
         payStyleAdapter = new PayStyleAdapter(getActivity());
         // SINGLE_MUST_ONE_SELECTED keeps exactly one pay style selected at a time.
         payStyleAdapter.setMode(SSelectedRecyclerAdapter.SelectedMode.SINGLE_MUST_ONE_SELECTED);
-        binding.b.addItemDecoration(new GridSpacesItemDecoration(10));
-        binding.b.setAdapter(payStyleAdapter);
+        binding.rvPayStyle.addItemDecoration(new GridSpacesItemDecoration(10));
+        binding.rvPayStyle.setAdapter(payStyleAdapter);
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false);
-        binding.c.setLayoutManager(linearLayoutManager);
+        binding.rvCoupon.setLayoutManager(linearLayoutManager);
         couponAdapter = new CouponAdapter(getActivity());
-        binding.c.setAdapter(couponAdapter);
+        binding.rvCoupon.setAdapter(couponAdapter);
 
 
-        binding.e.setBackground(DrawableUtils.roundBackground(R.dimen.px40dp));
-        binding.m.setBackground(DrawableUtils.outlineBackground(R.dimen.px40dp));
+        binding.tvCoupon.setBackground(DrawableUtils.roundBackground(R.dimen.px40dp));
+        binding.tvSettlement.setBackground(DrawableUtils.outlineBackground(R.dimen.px40dp));
 
-        binding.e.setOnClickListener(this);
-        binding.m.setOnClickListener(this);
-        binding.d.setOnClickListener(this);
-        binding.o.setOnClickListener(this);
-        binding.i.setOnClickListener(this);
-        binding.h.setOnClickListener(this);
-        binding.k.setOnClickListener(this);
+        binding.tvCoupon.setOnClickListener(this);
+        binding.tvSettlement.setOnClickListener(this);
+        binding.tvDiscount.setOnClickListener(this);
+        binding.tvTitle.setOnClickListener(this);
+        binding.tvProdunceList.setOnClickListener(this);
+        binding.tvPrint.setOnClickListener(this);
+        binding.tvRemark.setOnClickListener(this);
 
         // The first settle request sends empty coupon and payment lists. Order info is requested
         // right after, with the order code.
@@ -677,10 +677,10 @@ public class OrderSettleFrag extends BaseFragment implements View.OnClickListene
                 remarkWindow = new SettleRemarkWindow(getActivity(), new SettleRemarkWindow.OnSiteClickListener() {
                     @Override
                     public void onAttrSubmit(String attr) {
-                        binding.k.setText(attr);
+                        binding.tvRemark.setText(attr);
                     }
                 });
-                remarkWindow.show(binding.d);
+                remarkWindow.show(binding.tvDiscount);
                 remarkWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
                     @Override
                     public void onDismiss() {
@@ -705,7 +705,7 @@ public class OrderSettleFrag extends BaseFragment implements View.OnClickListene
             case R.id.tv_settlement:
                 // Settlement is submitted only when the button text is exactly "清台". That text is
                 // set only after the remaining price parsed as zero.
-                if ("清台".equals(binding.m.getText().toString())) {
+                if ("清台".equals(binding.tvSettlement.getText().toString())) {
                     List<CouponItem> couponItems = orderInfo.getCoupon(); //优惠卡券
                     List<CouponPayItem> couponLists = new ArrayList<>();
                     if (EmptyUtils.isNotEmpty(couponItems)) {
@@ -736,7 +736,7 @@ public class OrderSettleFrag extends BaseFragment implements View.OnClickListene
                     // remark taken from the current orderInfo.
                     OrderInfo2Req req = new OrderInfo2Req(villageCode, orderInfo.getShop_supplier_id(), id, couponLists, payLists);
                     req.setTable_id(orderInfo.getTable_id());
-                    req.setRemark(binding.k.getText().toString());
+                    req.setRemark(binding.tvRemark.getText().toString());
                     patrolVm.submitSettle(req);
                 }
 
@@ -746,7 +746,7 @@ public class OrderSettleFrag extends BaseFragment implements View.OnClickListene
                         .requestCode(1)
                         .put("item", orderInfo)
                         .put("code", villageCode)
-                        .put("name", "订单明细(" + binding.i.getText().toString() + ")")
+                        .put("name", "订单明细(" + binding.tvProdunceList.getText().toString() + ")")
                         .startFrom(this);
                 break;
             case R.id.tv_discount:
@@ -816,7 +816,7 @@ public class OrderSettleFrag extends BaseFragment implements View.OnClickListene
                         }
                     }
                 });
-                discountWindow.show(binding.d);
+                discountWindow.show(binding.tvDiscount);
                 discountWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
                     @Override
                     public void onDismiss() {
@@ -928,7 +928,7 @@ public class OrderSettleFrag extends BaseFragment implements View.OnClickListene
                                     }
                                 }
                             });
-                            payWindow.show(binding.d);
+                            payWindow.show(binding.tvDiscount);
                             payWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
                                 @Override
                                 public void onDismiss() {
@@ -989,7 +989,7 @@ public class OrderSettleFrag extends BaseFragment implements View.OnClickListene
                                     patrolVm.loadSettle(villageCode, roleCode, id, couponLists, payLists);
                                 }
                             });
-                            couponWindow.show(binding.d);
+                            couponWindow.show(binding.tvDiscount);
                             couponWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
                                 @Override
                                 public void onDismiss() {
