@@ -7,116 +7,116 @@ import androidx.databinding.ViewDataBinding;
 
 public abstract class FragOrderdetailHomeBinding extends ViewDataBinding {
   @NonNull
-  public final android.widget.LinearLayout a;
+  public final android.widget.LinearLayout clContent;
 
   @NonNull
-  public final android.widget.LinearLayout b;
+  public final android.widget.LinearLayout clMember;
 
   @NonNull
-  public final android.widget.LinearLayout c;
+  public final android.widget.LinearLayout llExpand;
 
   @NonNull
-  public final androidx.recyclerview.widget.RecyclerView d;
+  public final androidx.recyclerview.widget.RecyclerView rvList;
 
   @NonNull
-  public final androidx.recyclerview.widget.RecyclerView e;
+  public final androidx.recyclerview.widget.RecyclerView rvListDiscount;
 
   @NonNull
-  public final androidx.recyclerview.widget.RecyclerView f;
+  public final androidx.recyclerview.widget.RecyclerView rvListSettle;
 
   @NonNull
-  public final android.widget.TextView g;
+  public final android.widget.TextView tv1;
 
   @NonNull
-  public final android.widget.TextView h;
+  public final android.widget.TextView tv2;
 
   @NonNull
-  public final android.widget.TextView i;
+  public final android.widget.TextView tv3;
 
   @NonNull
-  public final android.widget.TextView j;
+  public final android.widget.TextView tv4;
 
   @NonNull
-  public final android.widget.TextView k;
+  public final android.widget.TextView tvExpand;
 
   @NonNull
-  public final android.widget.TextView l;
+  public final android.widget.TextView tvExpandSs;
 
   @NonNull
-  public final android.widget.TextView m;
+  public final android.widget.TextView tvInfo;
 
   @NonNull
-  public final android.widget.TextView n;
+  public final android.widget.TextView tvName;
 
   @NonNull
-  public final android.widget.TextView o;
+  public final android.widget.TextView tvPrice;
 
   @NonNull
-  public final android.widget.TextView p;
+  public final android.widget.TextView tvPrint;
 
   @NonNull
-  public final android.widget.TextView q;
+  public final android.widget.TextView tvReceivable;
 
   @NonNull
-  public final android.widget.TextView r;
+  public final android.widget.TextView tvRemark;
 
   @NonNull
-  public final android.widget.TextView s;
+  public final android.widget.TextView tvTable;
 
   @NonNull
-  public final android.widget.TextView t;
+  public final android.widget.TextView tvTableMeal;
 
   @NonNull
-  public final android.widget.TextView u;
+  public final android.widget.TextView tvTel;
 
   @NonNull
-  public final android.widget.TextView v;
+  public final android.widget.TextView tvTitle;
 
   protected FragOrderdetailHomeBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      android.widget.LinearLayout a,
-      android.widget.LinearLayout b,
-      android.widget.LinearLayout c,
-      androidx.recyclerview.widget.RecyclerView d,
-      androidx.recyclerview.widget.RecyclerView e,
-      androidx.recyclerview.widget.RecyclerView f,
-      android.widget.TextView g,
-      android.widget.TextView h,
-      android.widget.TextView i,
-      android.widget.TextView j,
-      android.widget.TextView k,
-      android.widget.TextView l,
-      android.widget.TextView m,
-      android.widget.TextView n,
-      android.widget.TextView o,
-      android.widget.TextView p,
-      android.widget.TextView q,
-      android.widget.TextView r,
-      android.widget.TextView s,
-      android.widget.TextView t,
-      android.widget.TextView u,
-      android.widget.TextView v) {
+      android.widget.LinearLayout clContent,
+      android.widget.LinearLayout clMember,
+      android.widget.LinearLayout llExpand,
+      androidx.recyclerview.widget.RecyclerView rvList,
+      androidx.recyclerview.widget.RecyclerView rvListDiscount,
+      androidx.recyclerview.widget.RecyclerView rvListSettle,
+      android.widget.TextView tv1,
+      android.widget.TextView tv2,
+      android.widget.TextView tv3,
+      android.widget.TextView tv4,
+      android.widget.TextView tvExpand,
+      android.widget.TextView tvExpandSs,
+      android.widget.TextView tvInfo,
+      android.widget.TextView tvName,
+      android.widget.TextView tvPrice,
+      android.widget.TextView tvPrint,
+      android.widget.TextView tvReceivable,
+      android.widget.TextView tvRemark,
+      android.widget.TextView tvTable,
+      android.widget.TextView tvTableMeal,
+      android.widget.TextView tvTel,
+      android.widget.TextView tvTitle) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.a = a;
-    this.b = b;
-    this.c = c;
-    this.d = d;
-    this.e = e;
-    this.f = f;
-    this.g = g;
-    this.h = h;
-    this.i = i;
-    this.j = j;
-    this.k = k;
-    this.l = l;
-    this.m = m;
-    this.n = n;
-    this.o = o;
-    this.p = p;
-    this.q = q;
-    this.r = r;
-    this.s = s;
-    this.t = t;
-    this.u = u;
-    this.v = v;
+    this.clContent = clContent;
+    this.clMember = clMember;
+    this.llExpand = llExpand;
+    this.rvList = rvList;
+    this.rvListDiscount = rvListDiscount;
+    this.rvListSettle = rvListSettle;
+    this.tv1 = tv1;
+    this.tv2 = tv2;
+    this.tv3 = tv3;
+    this.tv4 = tv4;
+    this.tvExpand = tvExpand;
+    this.tvExpandSs = tvExpandSs;
+    this.tvInfo = tvInfo;
+    this.tvName = tvName;
+    this.tvPrice = tvPrice;
+    this.tvPrint = tvPrint;
+    this.tvReceivable = tvReceivable;
+    this.tvRemark = tvRemark;
+    this.tvTable = tvTable;
+    this.tvTableMeal = tvTableMeal;
+    this.tvTel = tvTel;
+    this.tvTitle = tvTitle;
   }
 }

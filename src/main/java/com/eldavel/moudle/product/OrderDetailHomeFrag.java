@@ -57,22 +57,22 @@ public class OrderDetailHomeFrag extends BaseFragment implements View.OnClickLis
         orderInfo = getArguments().getParcelable("item");
         orderCode = getArguments().getString("code");
         String name = getArguments().getString("name");
-        binding.n.setBackground(DrawableUtils.labelBackground(R.dimen.px8dp));
-        binding.c.setBackground(DrawableUtils.roundedBackground(R.dimen.px12dp,R.color.gray2));
-        binding.v.setText(name);
-        binding.v.setOnClickListener(this);
-        binding.p.setOnClickListener(this);
-        binding.k.setOnClickListener(this);
-        binding.l.setOnClickListener(this);
-        binding.e.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
+        binding.tvName.setBackground(DrawableUtils.labelBackground(R.dimen.px8dp));
+        binding.llExpand.setBackground(DrawableUtils.roundedBackground(R.dimen.px12dp,R.color.gray2));
+        binding.tvTitle.setText(name);
+        binding.tvTitle.setOnClickListener(this);
+        binding.tvPrint.setOnClickListener(this);
+        binding.tvExpand.setOnClickListener(this);
+        binding.tvExpandSs.setOnClickListener(this);
+        binding.rvListDiscount.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
         discountAdapter = new DiscountAdapter(getActivity());
-        binding.e.setAdapter(discountAdapter);
-        binding.f.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
+        binding.rvListDiscount.setAdapter(discountAdapter);
+        binding.rvListSettle.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
         settleAdapter = new SettleAdapter(getActivity());
-        binding.f.setAdapter(settleAdapter);
-        binding.d.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
+        binding.rvListSettle.setAdapter(settleAdapter);
+        binding.rvList.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
         productAdapter = new ProductAdapter(getActivity());
-        binding.d.setAdapter(productAdapter);
+        binding.rvList.setAdapter(productAdapter);
     }
 
     private void render(@NonNull Resource<BaseDataRes<OrderDetailRes>> resource) {
@@ -83,35 +83,35 @@ public class OrderDetailHomeFrag extends BaseFragment implements View.OnClickLis
             // With no user info, b is hidden. Otherwise u and n are filled and b is shown, so b
             // tracks the latest response.
             if (EmptyUtils.isEmpty(resource.data.getData().getUser_info())) {
-                binding.b.setVisibility(View.GONE);
+                binding.clMember.setVisibility(View.GONE);
             } else {
                 String phone = resource.data.getData().getUser_info().getMobile();
                 // Mask the middle digits of an 11-digit mobile number
                 if (EmptyUtils.isNotEmpty(phone) && phone.length() == 11) {
                     phone = phone.substring(0, 3)+ "****" + phone.substring(7, phone.length());
                 }
-                binding.u.setText(phone);
-                binding.n.setText(resource.data.getData().getUser_info().getName());
-                binding.b.setVisibility(View.VISIBLE);
+                binding.tvTel.setText(phone);
+                binding.tvName.setText(resource.data.getData().getUser_info().getName());
+                binding.clMember.setVisibility(View.VISIBLE);
             }
             // Plain string concatenation, so a null field appears as the text "null".
-            binding.s.setText("桌台号："+resource.data.getData().getArea_name()+"-"+resource.data.getData().getTable_no());
-            binding.t.setText("就餐人数："+resource.data.getData().getMeal_num()+"人");
+            binding.tvTable.setText("桌台号："+resource.data.getData().getArea_name()+"-"+resource.data.getData().getTable_no());
+            binding.tvTableMeal.setText("就餐人数："+resource.data.getData().getMeal_num()+"人");
             productAdapter.setData(resource.data.getData().getProductList());
             discountAdapter.setData(resource.data.getData().getDiscount_list());
             settleAdapter.setData(resource.data.getData().getSettle_list());
             // The five label lines here line up one-for-one with the five value lines built below.
             // Red rows are discount and refund. Reordering or adding a row in one string needs the
             // same change in the other.
-            binding.q.setText(Html.fromHtml("商品总价<font color='#FF0000'><br>优惠</font><br>应收<font color='#FF0000'><br>退款</font><br>实收"));
+            binding.tvReceivable.setText(Html.fromHtml("商品总价<font color='#FF0000'><br>优惠</font><br>应收<font color='#FF0000'><br>退款</font><br>实收"));
             // Each value gets a "¥" prefix and sits on its own <br> line. For example, total 100
             // and discount 10 render as "¥100" then a red "¥10".
             String data = "¥"+resource.data.getData().getTotal_price()+ "<font color='#FF0000'><br>¥"+resource.data.getData().getDiscount_money()+"</font><br>¥"+resource.data.getData().getReceivable_money()+
                     "<font color='#FF0000'><br>¥"+resource.data.getData().getRefund_money()+"</font><br>¥"+resource.data.getData().getReal_receivable_money();
-            binding.o.setText(Html.fromHtml(data));
-            binding.m.setText("订单信息\n订单号："+resource.data.getData().getOrder_no()+"\n开台时间："+resource.data.getData().getCreate_time()+"\n结账时间："+resource.data.getData().getPay_time()+
+            binding.tvPrice.setText(Html.fromHtml(data));
+            binding.tvInfo.setText("订单信息\n订单号："+resource.data.getData().getOrder_no()+"\n开台时间："+resource.data.getData().getCreate_time()+"\n结账时间："+resource.data.getData().getPay_time()+
                     "\n收银员："+resource.data.getData().getCashier_name()+"\n订单备注："+resource.data.getData().getOrder_remark());
-            binding.r.setText("备注信息\n订单备注："+resource.data.getData().getOrder_remark()+"\n赠送备注："+resource.data.getData().getPresent_remark()+
+            binding.tvRemark.setText("备注信息\n订单备注："+resource.data.getData().getOrder_remark()+"\n赠送备注："+resource.data.getData().getPresent_remark()+
                     "\n结算备注："+resource.data.getData().getSettle_remark()+"\n退款备注："+resource.data.getData().getRefund_remark());
 
         }
@@ -141,12 +141,12 @@ public class OrderDetailHomeFrag extends BaseFragment implements View.OnClickLis
             case R.id.tv_expand:
                 // Expand and collapse always set c and k to opposite visibilities, so exactly one
                 // of them is shown after a click.
-                binding.c.setVisibility(View.VISIBLE);
-                binding.k.setVisibility(View.GONE);
+                binding.llExpand.setVisibility(View.VISIBLE);
+                binding.tvExpand.setVisibility(View.GONE);
                 break;
             case R.id.tv_expand_ss:
-                binding.k.setVisibility(View.VISIBLE);
-                binding.c.setVisibility(View.GONE);
+                binding.tvExpand.setVisibility(View.VISIBLE);
+                binding.llExpand.setVisibility(View.GONE);
                 break;
         }
     }
