@@ -7,26 +7,26 @@ import androidx.databinding.ViewDataBinding;
 
 public abstract class FragOrderdetailListBinding extends ViewDataBinding {
   @NonNull
-  public final androidx.recyclerview.widget.RecyclerView a;
+  public final androidx.recyclerview.widget.RecyclerView rvList;
 
   @NonNull
-  public final android.widget.TextView b;
+  public final android.widget.TextView tvEmpty;
 
   @NonNull
-  public final android.widget.TextView c;
+  public final android.widget.TextView tvPrint;
 
   @NonNull
-  public final android.widget.TextView d;
+  public final android.widget.TextView tvTitle;
 
   protected FragOrderdetailListBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      androidx.recyclerview.widget.RecyclerView a,
-      android.widget.TextView b,
-      android.widget.TextView c,
-      android.widget.TextView d) {
+      androidx.recyclerview.widget.RecyclerView rvList,
+      android.widget.TextView tvEmpty,
+      android.widget.TextView tvPrint,
+      android.widget.TextView tvTitle) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.a = a;
-    this.b = b;
-    this.c = c;
-    this.d = d;
+    this.rvList = rvList;
+    this.tvEmpty = tvEmpty;
+    this.tvPrint = tvPrint;
+    this.tvTitle = tvTitle;
   }
 }

@@ -57,12 +57,12 @@ public class OrderDetailListFrag extends BaseFragment implements View.OnClickLis
         orderInfo = getArguments().getParcelable("item");
         orderCode = getArguments().getString("code");
         String name = getArguments().getString("name");
-        binding.d.setText(name);
-        binding.d.setOnClickListener(this);
-        binding.c.setOnClickListener(this);
-        binding.a.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
+        binding.tvTitle.setText(name);
+        binding.tvTitle.setOnClickListener(this);
+        binding.tvPrint.setOnClickListener(this);
+        binding.rvList.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
         productAdapter = new ProductAdapter(getActivity());
-        binding.a.setAdapter(productAdapter);
+        binding.rvList.setAdapter(productAdapter);
     }
 
     private void render(@NonNull Resource<BaseListDataRes<BaseDataRes<List<OrderDetailListItem>>>> resource) {
@@ -70,7 +70,7 @@ public class OrderDetailListFrag extends BaseFragment implements View.OnClickLis
         if (resource.status == 1) {
             // b is shown when the response, its list, or the list's data is empty at any level,
             // and hidden otherwise.
-            binding.b.setVisibility(EmptyUtils.isEmpty(resource.data)
+            binding.tvEmpty.setVisibility(EmptyUtils.isEmpty(resource.data)
                     || EmptyUtils.isEmpty(resource.data.getList())
                     || EmptyUtils.isEmpty(resource.data.getList().getData()) ? View.VISIBLE : View.GONE);
             // Any exception while handing data to the adapter also shows b and leaves the list as
@@ -78,7 +78,7 @@ public class OrderDetailListFrag extends BaseFragment implements View.OnClickLis
             try {
                 productAdapter.setData(resource.data.getList().getData());
             } catch (Exception e) {
-                binding.b.setVisibility(View.VISIBLE);
+                binding.tvEmpty.setVisibility(View.VISIBLE);
             }
         }
     }
