@@ -1,5 +1,4 @@
-// Generated-style binding for a layout that no screen of the first commit binds:
-// it holds only its root view.
+// Binding for a layout that no screen binds: it holds only its root view.
 package com.eldavel.databinding;
 
 import android.view.View;
