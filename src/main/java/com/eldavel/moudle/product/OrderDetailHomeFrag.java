@@ -80,8 +80,8 @@ public class OrderDetailHomeFrag extends BaseFragment implements View.OnClickLis
         // Only status 1 updates the screen. Any other status leaves every view as it was from the
         // last successful render.
         if (resource.status == 1) {
-            // With no user info, b is hidden. Otherwise u and n are filled and b is shown, so b
-            // tracks the latest response.
+            // With no user info, clMember is hidden. Otherwise the phone and name are filled and
+            // clMember is shown, so it tracks the latest response.
             if (EmptyUtils.isEmpty(resource.data.getData().getUser_info())) {
                 binding.clMember.setVisibility(View.GONE);
             } else {
@@ -139,7 +139,7 @@ public class OrderDetailHomeFrag extends BaseFragment implements View.OnClickLis
                 viewModel.printOrderDetail(orderCode);
                 break;
             case R.id.tv_expand:
-                // Expand and collapse always set c and k to opposite visibilities, so exactly one
+                // Expand and collapse always set llExpand and tvExpand to opposite visibilities, so exactly one
                 // of them is shown after a click.
                 binding.llExpand.setVisibility(View.VISIBLE);
                 binding.tvExpand.setVisibility(View.GONE);

@@ -68,12 +68,12 @@ public class OrderDetailListFrag extends BaseFragment implements View.OnClickLis
     private void render(@NonNull Resource<BaseListDataRes<BaseDataRes<List<OrderDetailListItem>>>> resource) {
         Preconditions.checkNotNull(resource);
         if (resource.status == 1) {
-            // b is shown when the response, its list, or the list's data is empty at any level,
+            // tvEmpty is shown when the response, its list, or the list's data is empty at any level,
             // and hidden otherwise.
             binding.tvEmpty.setVisibility(EmptyUtils.isEmpty(resource.data)
                     || EmptyUtils.isEmpty(resource.data.getList())
                     || EmptyUtils.isEmpty(resource.data.getList().getData()) ? View.VISIBLE : View.GONE);
-            // Any exception while handing data to the adapter also shows b and leaves the list as
+            // Any exception while handing data to the adapter also shows tvEmpty and leaves the list as
             // it was.
             try {
                 productAdapter.setData(resource.data.getList().getData());
