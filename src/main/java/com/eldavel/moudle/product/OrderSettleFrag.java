@@ -82,7 +82,7 @@ public class OrderSettleFrag extends BaseFragment implements View.OnClickListene
     private String outTradeNo;
     String settleId;
     private String payType;
-    private String payCode;
+    private String payAmount;
 
     private TimerTask pollTask;
     /**
@@ -462,10 +462,10 @@ public class OrderSettleFrag extends BaseFragment implements View.OnClickListene
                                 settle_id = "16";
                             }
 
-                            // This three-argument record carries the scanned code from payCode and
+                            // This three-argument record carries the amount from payAmount and
                             // the trade number from onScanPayResult. Both must already be set when
                             // the status comes back as paid.
-                            payLists.add(new CouponPayItem(settle_id, payCode, outTradeNo));
+                            payLists.add(new CouponPayItem(settle_id, payAmount, outTradeNo));
                             patrolVm.loadSettle(villageCode, roleCode, id, couponLists, payLists);
                         } else {
                             ToastUtils.showLong("数据出错了");
@@ -529,7 +529,7 @@ public class OrderSettleFrag extends BaseFragment implements View.OnClickListene
                                 settle_id = "16";
                             }
 
-                            payLists.add(new CouponPayItem(settle_id, payCode, outTradeNo));
+                            payLists.add(new CouponPayItem(settle_id, payAmount, outTradeNo));
                             patrolVm.loadSettle(villageCode, roleCode, id, couponLists, payLists);
                         } else {
                             ToastUtils.showLong("数据出错了");
@@ -918,11 +918,11 @@ public class OrderSettleFrag extends BaseFragment implements View.OnClickListene
                         } else if (EmptyUtils.isNotEmpty(item.getName()) && item.getName().contains("付款")||TextUtils.equals(item.getSettle_type(), "16")) {
                             payWindow = new PayWindow(getActivity(), payPrice, new PayWindow.OnSiteClickListener() {
                                 @Override
-                                public void onAttrSubmit(String barCode, String typeCode) {
-                                    // The scanned code is kept in payCode because the payment
+                                public void onAttrSubmit(String total, String authCode) {
+                                    // The amount is kept in payAmount because the payment
                                     // record added after a successful status check needs it.
-                                    payCode  = barCode;
-                                    patrolVm.pay(villageCode,barCode, typeCode);
+                                    payAmount  = total;
+                                    patrolVm.pay(villageCode,total, authCode);
                                     if (payWindow != null) {
                                         payWindow.setStatue("交易进行中，请等待...");
                                     }
