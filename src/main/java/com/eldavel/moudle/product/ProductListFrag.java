@@ -438,18 +438,18 @@ public class ProductListFrag extends BaseFragment implements OnLoadMoreListener,
     }
 
     @Override
-    public void onAttrSubmit(String type_id, String num, String price, String unit, String remark, String val_type, String f_id,
-                             String f_name) {
+    public void onAttrSubmit(String productId, String amount, String productSkuId, String attr, String price, String bagPrice, String feed,
+                             String specName) {
 
-        // The count is raised before the add request is sent. A num that is not an integer leaves
+        // The count is raised before the add request is sent. An amount that is not an integer leaves
         // the count unchanged, but the request still goes out.
         try {
-            cartCount += Integer.valueOf(num);
+            cartCount += Integer.valueOf(amount);
         } catch (NumberFormatException e) {
             e.printStackTrace();
         }
         // typeCode is sent as the string "1" or "0".
-        viewModel.addCart(type_id, num, price, unit, remark, remark, val_type, code, f_id, f_name, typeCode ? "1" : "0");
+        viewModel.addCart(productId, amount, productSkuId, attr, price, price, bagPrice, code, feed, specName, typeCode ? "1" : "0");
     }
 
     @Override
