@@ -24,7 +24,6 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.eldavel.MyApp;
 import com.eldavel.bean.even.FinishActtEvent;
 import com.eldavel.bean.even.FlashListEvent;
-import com.eldavel.bean.item.HallCartItem;
 import com.eldavel.bean.res.HallCartlistRes;
 import com.eldavel.databinding.FragHallcartlistBinding;
 import com.eldavel.net.factory.PatrolVmFactory;
@@ -331,7 +330,7 @@ public class HallCartListFrag extends BaseFragment implements View.OnClickListen
             // Image load failures, such as an empty image list, are caught so the rest of the row
             // still binds.
             try {
-                AlbumLoaderRegistry.getInstance().load(iv_product, ((HallCartItem.ImageRes) item.getProduct().getImage().get(0)).getFile_path());
+                AlbumLoaderRegistry.getInstance().load(iv_product, item.getProduct().getImage().get(0).getFile_path());
             }catch (Exception e){
                 e.printStackTrace();
             }

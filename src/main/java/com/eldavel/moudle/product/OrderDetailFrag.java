@@ -432,15 +432,15 @@ public class OrderDetailFrag extends BaseFragment implements View.OnClickListene
 
         @Override
         public void onBindData(SRecyclerViewHolder holder, int position, ProductItem item) {
-            TextView tv_produce_name = (TextView) holder.get(R.id.tv_produce_name);
-            TextView tv_produce_fix = (TextView) holder.get(R.id.tv_produce_fix);
-            TextView tv_num = (TextView) holder.get(R.id.tv_num);
-            TextView tv_price = (TextView) holder.get(R.id.tv_price);
-            TextView tv_produce_cc = (TextView) holder.get(R.id.tv_produce_cc);
-            TextView tv_produce_options = (TextView) holder.get(R.id.tv_produce_options);
-            TextView tv_produce_gift = (TextView) holder.get(R.id.tv_produce_gift);
-            TextView tv_produce_post = (TextView) holder.get(R.id.tv_produce_post);
-            TextView tv_tip = (TextView) holder.get(R.id.tv_tip);
+            TextView tv_produce_name = holder.get(R.id.tv_produce_name);
+            TextView tv_produce_fix = holder.get(R.id.tv_produce_fix);
+            TextView tv_num = holder.get(R.id.tv_num);
+            TextView tv_price = holder.get(R.id.tv_price);
+            TextView tv_produce_cc = holder.get(R.id.tv_produce_cc);
+            TextView tv_produce_options = holder.get(R.id.tv_produce_options);
+            TextView tv_produce_gift = holder.get(R.id.tv_produce_gift);
+            TextView tv_produce_post = holder.get(R.id.tv_produce_post);
+            TextView tv_tip = holder.get(R.id.tv_tip);
             // Rows are numbered from 1.
             tv_produce_post.setText((position + 1) + ".");
             tv_produce_name.setText(item.getProduct_name());

@@ -138,7 +138,7 @@ public class OrderSettleFrag extends BaseFragment implements View.OnClickListene
         if (requestCode == 1) {
             switch (resultCode) {
                 case 4:
-                    OrderInfoReq info = (OrderInfoReq) data.getParcelableExtra("item");
+                    OrderInfoReq info = data.getParcelableExtra("item");
                     // orderInfo is replaced before the null check, so a null "item" also clears
                     // it. Later handlers then skip their reload until order info arrives again.
                     orderInfo = info;

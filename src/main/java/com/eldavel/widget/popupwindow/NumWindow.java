@@ -184,7 +184,7 @@ public class NumWindow extends PopupWindow implements View.OnClickListener {
 
         @Override
         public void onBindData(SRecyclerViewHolder viewHolder, final int position, NumItem m) {
-            TextView tv_content = (TextView) viewHolder.get(R.id.tv_content);
+            TextView tv_content = viewHolder.get(R.id.tv_content);
             tv_content.setText(m.getData() + "人");
             tv_content.setBackground(m.isSelected() ? DrawableUtils.strokeBackground(R.dimen.px8dp, R.color.white,
                     R.color.color_4A87D9, R.dimen.px4dp) : DrawableUtils.normalBackground(R.dimen.px8dp));

@@ -80,7 +80,7 @@ public class PayDeWindow extends PopupWindow implements View.OnClickListener {
             @Override
             public View getView(FlowLayout parent, int position, String o) {
                 LinearLayout layout = (LinearLayout) layoutInflater.inflate ( R.layout.item_table, mBinding.flowTags, false );
-                TextView textView = (TextView) layout.findViewById ( R.id.tv_content );
+                TextView textView = layout.findViewById ( R.id.tv_content );
                 textView.setTextColor ( activity.getResources ().getColor ( R.color.button_text_color ) );
                 textView.setBackground ( DrawableUtils.getRoundBackground ( R.dimen.px20dp ) );
                 textView.setText ( o );
