@@ -35,8 +35,8 @@ public class Confirm1Dialog extends Dialog implements View.OnClickListener {
      * The owner activity is recorded so show() can refuse to display once that activity is
      * finishing.
      */
-    public Confirm1Dialog(Activity activity, int i) {
-        super(activity, i);
+    public Confirm1Dialog(Activity activity, int theme) {
+        super(activity, theme);
         setOwnerActivity(activity);
         init();
     }

@@ -35,8 +35,8 @@ public class ConfirmDialog extends Dialog implements View.OnClickListener {
         this(activity, R.style.alert_dialog);
     }
 
-    public ConfirmDialog(Activity activity, int i) {
-        super(activity, i);
+    public ConfirmDialog(Activity activity, int theme) {
+        super(activity, theme);
         setOwnerActivity(activity);
         init();
     }

@@ -42,8 +42,8 @@ public class NumFixDialog extends Dialog implements View.OnClickListener {
         this(activity, R.style.alert_dialog);
     }
 
-    public NumFixDialog(Activity activity, int i) {
-        super(activity, i);
+    public NumFixDialog(Activity activity, int theme) {
+        super(activity, theme);
         setOwnerActivity(activity);
         init();
     }
