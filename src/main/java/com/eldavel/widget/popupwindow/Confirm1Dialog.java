@@ -67,7 +67,6 @@ public class Confirm1Dialog extends Dialog implements View.OnClickListener {
         tv_save.setOnClickListener(this);
         tv_cancel.setOnClickListener(this);
         this.setCanceledOnTouchOutside(false);
-        MyApp.getInstance();
         // Insets both sides of the decor view by the px82dp dimension, so the visible dialog is
         // the display width minus twice that offset.
         paddingLeftAndRight(MyApp.getAppContext().getResources().getDimensionPixelOffset(R.dimen.px82dp));

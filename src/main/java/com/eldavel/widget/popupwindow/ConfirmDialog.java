@@ -65,7 +65,6 @@ public class ConfirmDialog extends Dialog implements View.OnClickListener {
         iv_close.setOnClickListener(this);
         tv_save.setOnClickListener(this);
         this.setCanceledOnTouchOutside(false);
-        MyApp.getInstance();
         // Insets both sides by the px82dp dimension, giving display width minus twice that offset.
         paddingLeftAndRight(MyApp.getAppContext().getResources().getDimensionPixelOffset(R.dimen.px82dp));
     }

@@ -70,7 +70,6 @@ public class NumFixDialog extends Dialog implements View.OnClickListener {
         tv_cancel.setOnClickListener(this);
         tv_save.setOnClickListener(this);
         this.setCanceledOnTouchOutside(false);
-        MyApp.getInstance();
         paddingLeftAndRight(MyApp.getAppContext().getResources().getDimensionPixelOffset(R.dimen.px82dp));
     }
 
