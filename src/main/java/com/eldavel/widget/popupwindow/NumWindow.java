@@ -49,14 +49,14 @@ public class NumWindow extends PopupWindow implements View.OnClickListener {
 
         mContentView = View.inflate(activity, R.layout.popup_num, null);
         mBinding = PopupNumBinding.bind(mContentView);
-        int _i = content.indexOf("(");
-        mBinding.tvTitle.setText(content.substring(0, _i));
+        int paren = content.indexOf("(");
+        mBinding.tvTitle.setText(content.substring(0, paren));
         // The count is read only when "/" follows "(" with at least one character between them.
         // For example, "A(12/20)" gives meal_num 12. Without "/", or with a non-number, it stays
         // 0.
-        if (content.length() > _i && (_i + 1) < content.indexOf("/")) {
+        if (content.length() > paren && (paren + 1) < content.indexOf("/")) {
             try {
-                meal_num = Integer.valueOf(content.substring(_i + 1, content.indexOf("/")));
+                meal_num = Integer.valueOf(content.substring(paren + 1, content.indexOf("/")));
             } catch (Exception e) {
                 meal_num = 0;
                 e.printStackTrace();
@@ -138,13 +138,13 @@ public class NumWindow extends PopupWindow implements View.OnClickListener {
                 // A selected grid button takes priority over the typed text. Position 0 maps to
                 // "1".
                 String num = (pos < 0) ? mBinding.etOther.getText().toString() : (pos + 1) + "";
-                int _num = 0;
+                int count = 0;
                 try {
-                    _num = Integer.valueOf(num);
+                    count = Integer.valueOf(num);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                if (_num < 1) {
+                if (count < 1) {
                     ToastUtils.showLong("请选择就餐人数");
                     return;
                 }
@@ -183,10 +183,10 @@ public class NumWindow extends PopupWindow implements View.OnClickListener {
         }
 
         @Override
-        public void onBindData(SRecyclerViewHolder viewHolder, final int position, NumItem m) {
+        public void onBindData(SRecyclerViewHolder viewHolder, final int position, NumItem item) {
             TextView tv_content = viewHolder.get(R.id.tv_content);
-            tv_content.setText(m.getData() + "人");
-            tv_content.setBackground(m.isSelected() ? DrawableUtils.strokeBackground(R.dimen.px8dp, R.color.white,
+            tv_content.setText(item.getData() + "人");
+            tv_content.setBackground(item.isSelected() ? DrawableUtils.strokeBackground(R.dimen.px8dp, R.color.white,
                     R.color.color_4A87D9, R.dimen.px4dp) : DrawableUtils.normalBackground(R.dimen.px8dp));
             tv_content.setOnClickListener(new View.OnClickListener() {
                 @Override
