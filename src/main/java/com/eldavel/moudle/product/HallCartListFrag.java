@@ -295,21 +295,21 @@ public class HallCartListFrag extends BaseFragment implements View.OnClickListen
             tv_name.setText(item.getProduct().getProduct_name());
 
             // An unparsable minimum purchase or quantity falls back to 1.
-            int product_num = 1;
+            int minBuy = 1;
             try {
-                product_num = Integer.parseInt(item.getProduct().getMin_buy());
+                minBuy = Integer.parseInt(item.getProduct().getMin_buy());
             }catch (Exception e){}
-            int product_num1 = 1;
+            int productNum = 1;
             try {
-                product_num1 = Integer.parseInt(item.getProduct_num());
+                productNum = Integer.parseInt(item.getProduct_num());
             }catch (Exception e){}
             // With a minimum above 1 and a quantity below it, the add button is replaced by the
             // start label. For example, minimum 5 and quantity 2 show "5" plus the unit plus "起点".
-            if (product_num > 1 && product_num1 < product_num){
+            if (minBuy > 1 && productNum < minBuy){
                 iv_add.setVisibility(View.GONE);
                 tv_start_num.setVisibility(View.VISIBLE);
                 tv_start_num.setBackground((DrawableUtils.roundBackground(R.dimen.px20dp)));
-                tv_start_num.setText(product_num+item.getProduct().getProduct_unit()+"起点");
+                tv_start_num.setText(minBuy+item.getProduct().getProduct_unit()+"起点");
             }else {
                 tv_start_num.setVisibility(View.GONE);
                 iv_add.setVisibility(View.VISIBLE);
@@ -336,7 +336,7 @@ public class HallCartListFrag extends BaseFragment implements View.OnClickListen
             }
 
             // Effectively final copy so the click listeners below can capture it.
-            int finalProduct_num = product_num;
+            int finalMinBuy = minBuy;
             tv_start_num.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -349,9 +349,9 @@ public class HallCartListFrag extends BaseFragment implements View.OnClickListen
                     }
                     // Below the minimum the quantity jumps straight to it (minimum 5, shown 2
                     // gives 5); otherwise it goes up by one.
-                    if (num < finalProduct_num){
-                        et_content.setText(String.valueOf(finalProduct_num));
-                        num = finalProduct_num;
+                    if (num < finalMinBuy){
+                        et_content.setText(String.valueOf(finalMinBuy));
+                        num = finalMinBuy;
                     }else {
                         num ++;
                         et_content.setText(String.valueOf(num));
@@ -389,7 +389,7 @@ public class HallCartListFrag extends BaseFragment implements View.OnClickListen
                     // Above the minimum, one tap lowers the quantity by one. At or below it, the
                     // quantity drops to 0 rather than going under the minimum (minimum 5, quantity
                     // 5 gives 0), and the start label returns when the minimum is above 1.
-                    if (num > finalProduct_num){
+                    if (num > finalMinBuy){
                         num -=1;
                         et_content.setText(String.valueOf(num));
                         tv_start_num.setVisibility(View.GONE);
@@ -397,14 +397,14 @@ public class HallCartListFrag extends BaseFragment implements View.OnClickListen
                     }else {
                         num = 0;
                         et_content.setText("0");
-                        if (finalProduct_num <= 1){
+                        if (finalMinBuy <= 1){
                             tv_start_num.setVisibility(View.GONE);
                             iv_add.setVisibility(View.VISIBLE);
                         }else {
                             iv_add.setVisibility(View.GONE);
                             tv_start_num.setVisibility(View.VISIBLE);
                             tv_start_num.setBackground((DrawableUtils.roundBackground(R.dimen.px20dp)));
-                            tv_start_num.setText(finalProduct_num+item.getProduct().getProduct_unit()+"起点");
+                            tv_start_num.setText(finalMinBuy+item.getProduct().getProduct_unit()+"起点");
                         }
                     }
                     // Every tap sends its own update, and each success reloads the full cart
