@@ -71,24 +71,24 @@ public class HallCartWindow extends PopupWindow implements View.OnClickListener 
                 && EmptyUtils.isNotEmpty(produceDoubleAdapter.getList())) {
             for (HallCartItem.ProductFeedDoubleRes productFeedDoubleRes : produceDoubleAdapter.getList()) {
                 if (EmptyUtils.isNotEmpty(productFeedDoubleRes.getChildren())) {
-                    for (HallCartItem.FeedRes feedRes1 : productFeedDoubleRes.getChildren()) {
-                        if (TextUtils.equals("1", feedRes1.getIs_select())
-                                || feedRes1.isSelected()) {
-                            choicetext = choicetext + feedRes1.getFeed_name() + ",";
+                    for (HallCartItem.FeedRes feedRes : productFeedDoubleRes.getChildren()) {
+                        if (TextUtils.equals("1", feedRes.getIs_select())
+                                || feedRes.isSelected()) {
+                            choicetext = choicetext + feedRes.getFeed_name() + ",";
                         }
                     }
                 }
             }
         }
         if (EmptyUtils.isNotEmpty(datas.getSku())) {
-            int stock_num1 = 0;
+            int stock_num = 0;
             try {
-                stock_num1 = Integer.valueOf(datas.getSku().get(skuAdapter.getSkuPostion()).getStock_num());
+                stock_num = Integer.valueOf(datas.getSku().get(skuAdapter.getSkuPostion()).getStock_num());
             } catch (Exception e) {
             }
             // The spec name is shown only when the selected SKU has one and its stock is above 0.
             // Unparsable stock counts as 0 and hides it.
-            if (stock_num1 > 0 && EmptyUtils.isNotEmpty(datas.getSku().get(skuAdapter.getSkuPostion()).getSpec_name())) {
+            if (stock_num > 0 && EmptyUtils.isNotEmpty(datas.getSku().get(skuAdapter.getSkuPostion()).getSpec_name())) {
                 choicetext = choicetext + datas.getSku().get(skuAdapter.getSkuPostion()).getSpec_name() + ",";
             }
         }
@@ -348,10 +348,10 @@ public class HallCartWindow extends PopupWindow implements View.OnClickListener 
                 if (EmptyUtils.isNotEmpty(produceDoubleAdapter.getList())) {
                     for (HallCartItem.ProductFeedDoubleRes productFeedDoubleRes : produceDoubleAdapter.getList()) {
                         if (EmptyUtils.isNotEmpty(productFeedDoubleRes.getChildren())) {
-                            for (HallCartItem.FeedRes feedRes1 : productFeedDoubleRes.getChildren()) {
+                            for (HallCartItem.FeedRes feedRes : productFeedDoubleRes.getChildren()) {
                                 stock_num = 0;
                                 try {
-                                    stock_num = Integer.valueOf(feedRes1.getStock_num());
+                                    stock_num = Integer.valueOf(feedRes.getStock_num());
                                 } catch (Exception e) {
                                 }
 
@@ -359,24 +359,24 @@ public class HallCartWindow extends PopupWindow implements View.OnClickListener 
                                 // or the user selected it. Any chosen pot with stock below the
                                 // amount aborts the submit. Stock that is missing or not a number
                                 // counts as 0.
-                                if (!TextUtils.equals("1", feedRes1.getIs_select())
-                                        && !feedRes1.isSelected()) {
+                                if (!TextUtils.equals("1", feedRes.getIs_select())
+                                        && !feedRes.isSelected()) {
 
                                 } else if (stock_num < amount) {
-                                    ToastUtils.showLong(feedRes1.getFeed_name() + "库存不足");
+                                    ToastUtils.showLong(feedRes.getFeed_name() + "库存不足");
                                     return;
-                                } else if (!TextUtils.equals("1", feedRes1.getIs_select())
-                                        && !feedRes1.isSelected()) {
+                                } else if (!TextUtils.equals("1", feedRes.getIs_select())
+                                        && !feedRes.isSelected()) {
 
                                 } else if (stock_num >= amount) {
                                     pret_num = pret_num + 1;
 
-                                    feedprice = feedprice + "," + feedRes1.getFeed_name();
+                                    feedprice = feedprice + "," + feedRes.getFeed_name();
                                     try {
                                         // Each accepted pot adds its price to the total and its
                                         // name to feedprice. A price that does not parse is
                                         // skipped and does not abort.
-                                        price = price + Double.valueOf(feedRes1.getPrice());
+                                        price = price + Double.valueOf(feedRes.getPrice());
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                     }
@@ -815,19 +815,19 @@ public class HallCartWindow extends PopupWindow implements View.OnClickListener 
             if (EmptyUtils.isNotEmpty(data.getAttribute_value())) {
                 // Each bind creates a fresh AttrAdapter tied to this row index, so a value tap
                 // writes into the matching attr and describe slot.
-                AttrAdapter attr1Adapter = new AttrAdapter(activity);
-                attr1Adapter.setPostion(position);
-                attr1Adapter.setMode(SelectedMode.SINGLE_MUST_ONE_SELECTED);
+                AttrAdapter attrAdapter = new AttrAdapter(activity);
+                attrAdapter.setPostion(position);
+                attrAdapter.setMode(SelectedMode.SINGLE_MUST_ONE_SELECTED);
 
-                rv_attr.setAdapter(attr1Adapter);
+                rv_attr.setAdapter(attrAdapter);
                 rv_attr.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false));
                 rv_attr.addItemDecoration(new GridSpacesItemDecoration(10));
 
-                List<AttributeItem> attr1List = new ArrayList<>();
+                List<AttributeItem> attrList = new ArrayList<>();
                 for (String s : data.getAttribute_value()) {
-                    attr1List.add(new AttributeItem(s));
+                    attrList.add(new AttributeItem(s));
                 }
-                attr1Adapter.setDataClear(attr1List);
+                attrAdapter.setDataClear(attrList);
             }
         }
     }
@@ -851,13 +851,13 @@ public class HallCartWindow extends PopupWindow implements View.OnClickListener 
             if (EmptyUtils.isNotEmpty(data.getChildren())) {
                 // SINGLE mode lets one pot be chosen per group. The two-pot minimum is checked
                 // only on confirm.
-                SSelectedRecyclerAdapter attr1Adapter = new FeedDoubledapter(activity);
-                attr1Adapter.setMode(SelectedMode.SINGLE);
+                SSelectedRecyclerAdapter feedDoubleAdapter = new FeedDoubledapter(activity);
+                feedDoubleAdapter.setMode(SelectedMode.SINGLE);
 
-                rv_attr.setAdapter(attr1Adapter);
+                rv_attr.setAdapter(feedDoubleAdapter);
                 rv_attr.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false));
                 rv_attr.addItemDecoration(new GridSpacesItemDecoration(10));
-                attr1Adapter.setDataClear(data.getChildren());
+                feedDoubleAdapter.setDataClear(data.getChildren());
             }
         }
     }
