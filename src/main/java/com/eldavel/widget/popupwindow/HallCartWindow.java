@@ -94,8 +94,8 @@ public class HallCartWindow extends PopupWindow implements View.OnClickListener 
         }
 
         if (EmptyUtils.isNotEmpty(describe)) {
-            for (String productAttrRes : describe) {
-                choicetext = choicetext + productAttrRes + ",";
+            for (String name : describe) {
+                choicetext = choicetext + name + ",";
             }
         }
         if (feedAdapter != null) {
@@ -314,8 +314,8 @@ public class HallCartWindow extends PopupWindow implements View.OnClickListener 
             // close and cancel only dismiss the window
         } else if (i == R.id.tv_confirm) {
             String produce_sku_id = "";
-            String feedprice = "";
-            String skuprice = "";
+            String feed = "";
+            String specName = "";
             double price = 0.0;
             int stock_num = 0;
             int amount = 0;
@@ -371,10 +371,10 @@ public class HallCartWindow extends PopupWindow implements View.OnClickListener 
                                 } else if (stock_num >= amount) {
                                     pret_num = pret_num + 1;
 
-                                    feedprice = feedprice + "," + feedRes.getFeed_name();
+                                    feed = feed + "," + feedRes.getFeed_name();
                                     try {
                                         // Each accepted pot adds its price to the total and its
-                                        // name to feedprice. A price that does not parse is
+                                        // name to feed. A price that does not parse is
                                         // skipped and does not abort.
                                         price = price + Double.valueOf(feedRes.getPrice());
                                     } catch (Exception e) {
@@ -429,32 +429,32 @@ public class HallCartWindow extends PopupWindow implements View.OnClickListener 
             }
 
             try {
-                skuprice = datas.getSku().get(skuAdapter.getSkuPostion()).getSpec_name();
+                specName = datas.getSku().get(skuAdapter.getSkuPostion()).getSpec_name();
             } catch (Exception e) {
                 e.printStackTrace();
             }
 
             //添加描述
             if (EmptyUtils.isNotEmpty(describe)) {
-                // skuprice becomes the spec name followed by every attribute value name, for
+                // specName becomes the spec name followed by every attribute value name, for
                 // example "Large,Spicy,Hot". When the spec name is empty the leading comma is
                 // stripped.
-                for (String productAttrRes : describe) {
-                    skuprice = skuprice + "," + productAttrRes;
+                for (String name : describe) {
+                    specName = specName + "," + name;
                 }
-                if (skuprice.startsWith(",")) {
-                    skuprice = skuprice.substring(1);
+                if (specName.startsWith(",")) {
+                    specName = specName.substring(1);
                 }
             }
 
             if (feedAdapter != null) {
-                // feedprice gets the indices of the selected side feeds, not their names, for
+                // feed gets the indices of the selected side feeds, not their names, for
                 // example "0,2", after any pot names added above. The leading comma is removed
                 // further down.
-                feedprice = feedprice + "," + feedAdapter.getFeedStr();
+                feed = feed + "," + feedAdapter.getFeedStr();
                 price = price + feedAdapter.getFeedPrice();
                 if (EmptyUtils.isNotEmpty(feedAdapter.getFeedDes())) {
-                    skuprice = skuprice + "," + feedAdapter.getFeedDes();
+                    specName = specName + "," + feedAdapter.getFeedDes();
                 }
             }
 
@@ -462,8 +462,8 @@ public class HallCartWindow extends PopupWindow implements View.OnClickListener 
             if (EmptyUtils.isNotEmpty(attr)) {
                 attrStr = "";
 
-                for (String productFeedRes : attr) {
-                    attrStr = attrStr + "," + productFeedRes;
+                for (String index : attr) {
+                    attrStr = attrStr + "," + index;
                 }
 
                 // Safe to drop the first character: the list is non-empty, so attrStr starts with
@@ -479,14 +479,14 @@ public class HallCartWindow extends PopupWindow implements View.OnClickListener 
             }
 
 
-            if (EmptyUtils.isNotEmpty(feedprice) && feedprice.startsWith(",")) {
-                feedprice = feedprice.substring(1);
+            if (EmptyUtils.isNotEmpty(feed) && feed.startsWith(",")) {
+                feed = feed.substring(1);
             }
 
             // The total price is sent as Double text, for example 12.5 becomes "12.5". The amount
             // is the validated integer, never below 1.
             mListener.onAttrSubmit(datas.getProduct_id(), String.valueOf(amount), produce_sku_id, attrStr, price + "",
-                    datas.getBag_price(), feedprice, skuprice);
+                    datas.getBag_price(), feed, specName);
         } else {
             return;
         }
