@@ -273,26 +273,26 @@ public class ScanPlateFrag extends BaseFragment implements View.OnClickListener 
 
     /**
      * Runs on the UI thread so scannedCodes, devices and the adapter are only changed there; adds
-     * s once, then rebuilds devices and the total from the whole list.
+     * tagId once, then rebuilds devices and the total from the whole list.
      */
-    private void addScannedCode(final List<String> list, final String s) {
+    private void addScannedCode(final List<String> list, final String tagId) {
         super.getActivity().runOnUiThread(new Runnable() {
             public void run() {
 
                 // Linear duplicate check, so a tag read many times is counted once.
-                boolean b = false;
+                boolean found = false;
 
                 if(EmptyUtils.isNotEmpty(list)){
                     for (int i = 0; i < list.size(); ++i) {
-                        if (s.equals(list.get(i))) {
-                            b = true;
+                        if (tagId.equals(list.get(i))) {
+                            found = true;
                             break;
                         }
                     }
                 }
 
-                if (!b) {
-                    list.add(s);
+                if (!found) {
+                    list.add(tagId);
                 }
 
 
@@ -315,14 +315,14 @@ public class ScanPlateFrag extends BaseFragment implements View.OnClickListener 
                                 // The previous sum enters BigDecimal through its Double.toString
                                 // text before the price is added.
                                 money = (new BigDecimal(deviceCodes.get(k).getProduct_price())).add(new BigDecimal(Double.toString(money))).doubleValue();
-                                List<String> list1 = new ArrayList<>();
-                                list1.add(list.get(i));
+                                List<String> deviceNos = new ArrayList<>();
+                                deviceNos.add(list.get(i));
                                 tempList.add(new AddDeviceItem(deviceCodes.get(k).getProduct_id(),
                                         1,
                                         deviceCodes.get(k).getProduct_sku_id(),
                                         deviceCodes.get(k).getProduct_price(),
                                         code,
-                                        list1,
+                                        deviceNos,
                                         deviceCodes.get(k).getProduct_name()));
                             }
                         }
@@ -338,9 +338,9 @@ public class ScanPlateFrag extends BaseFragment implements View.OnClickListener 
                                 if (TextUtils.equals(tempList.get(k).getProduct_id(), devices.get(j).getProduct_id())) {
                                     isHave = true;
                                     int size = devices.get(j).getProduct_num() + 1;
-                                    List<String> list1 = new ArrayList<>(devices.get(j).getDevice_no());
-                                    list1.addAll(tempList.get(k).getDevice_no());
-                                    devices.get(j).setDevice_no(list1);
+                                    List<String> deviceNos = new ArrayList<>(devices.get(j).getDevice_no());
+                                    deviceNos.addAll(tempList.get(k).getDevice_no());
+                                    devices.get(j).setDevice_no(deviceNos);
                                     devices.get(j).setProduct_num(size);
                                     // After the j++ this makes j equal Integer.MAX_VALUE, ending
                                     // the inner loop at the first match.
