@@ -350,10 +350,9 @@ public class CouponListTgFrag extends BaseFragment implements View.OnClickListen
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_heyan:
-                // Holds the typed code text, despite the name.
-                String money = binding.etCode.getText().toString();
-                if (EmptyUtils.isNotEmpty(money)) {
-                    patrolVm.verifyCoupon(money, orderId);
+                String couponCode = binding.etCode.getText().toString();
+                if (EmptyUtils.isNotEmpty(couponCode)) {
+                    patrolVm.verifyCoupon(couponCode, orderId);
                 }
                 break;
             case R.id.tv_mt:
