@@ -54,7 +54,7 @@ public class CouponListTgFrag extends BaseFragment implements View.OnClickListen
 
     private CouponTgAdapter tgAdapter;
 
-    private EventBinder presenter = new EventBinder(this);
+    private EventBinder scanRegistry = new EventBinder(this);
     private PatrolVm patrolVm;
 
     private FragCouponlistTgBinding binding;
@@ -427,7 +427,7 @@ public class CouponListTgFrag extends BaseFragment implements View.OnClickListen
     public void onDestroy() {
         super.onDestroy();
         // Pairs with register in inflateContentView.
-        presenter.unregister(getContext());
+        scanRegistry.unregister(getContext());
     }
 
 
@@ -677,7 +677,7 @@ public class CouponListTgFrag extends BaseFragment implements View.OnClickListen
         binding.setLifecycleOwner(this);
         // The ViewModel is scoped to this fragment, so it survives configuration changes with it.
         patrolVm = ViewModelProviders.of(this, PatrolVmFactory.getInstance(MyApp.getInstance())).get(PatrolVm.class);
-        presenter.register(getContext());
+        scanRegistry.register(getContext());
         initViews();
         return binding.getRoot();
     }
