@@ -102,7 +102,7 @@ public class OrderList2Frag extends BaseFragment implements OnRefreshLoadMoreLis
     protected void loadData() {
     }
 
-    private void loadData2(){
+    private void loadPage(){
         // Page size and page number go as strings. Results come back on the main thread because
         // handleResult touches views. Only the newest request is kept in disposable.
         disposable = repository.loadOrderList(status, searchKeyword,"10", String.valueOf(page))
@@ -277,14 +277,14 @@ public class OrderList2Frag extends BaseFragment implements OnRefreshLoadMoreLis
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
         page = 1;
-        loadData2();
+        loadPage();
     }
 
     //加载更多列表
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         page++;
-        loadData2();
+        loadPage();
 
     }
 
