@@ -185,7 +185,7 @@ public class OrderDetailHomeFrag extends BaseFragment implements View.OnClickLis
         }
 
         @Override
-        public void onBindData(SRecyclerViewHolder holder, int poi, OrderDetailListItem item) {
+        public void onBindData(SRecyclerViewHolder holder, int position, OrderDetailListItem item) {
             TextView tvName = holder.get(R.id.tv_name);
             TextView tvNum = holder.get(R.id.tv_num);
             TextView tvPrice = holder.get(R.id.tv_price);
@@ -215,7 +215,7 @@ public class OrderDetailHomeFrag extends BaseFragment implements View.OnClickLis
         }
 
         @Override
-        public int getLayoutId(ViewGroup parent, int p) {
+        public int getLayoutId(ViewGroup parent, int viewType) {
             return R.layout.item_list_detail;
         }
     }
@@ -227,14 +227,14 @@ public class OrderDetailHomeFrag extends BaseFragment implements View.OnClickLis
         }
 
         @Override
-        public void onBindData(SRecyclerViewHolder holder, int poi, OrderDetailListItem.CanpinRes item) {
+        public void onBindData(SRecyclerViewHolder holder, int position, OrderDetailListItem.CanpinRes item) {
             TextView tvName = holder.get(R.id.tv_name);
             TextView tvNum = holder.get(R.id.tv_num);
             TextView tvPrice = holder.get(R.id.tv_price);
             TextView tvDiscountPrice = holder.get(R.id.tv_discount_price);
             View vBottom = holder.get(R.id.v_bottom);
             // Hides the divider on the first row, so it only appears between consecutive rows.
-            vBottom.setVisibility(poi == 0 ? View.GONE : View.VISIBLE);
+            vBottom.setVisibility(position == 0 ? View.GONE : View.VISIBLE);
             tvName.setText(item.getProduct_name());
             tvNum.setText("x"+item.getTotal_num());
             tvPrice.setText("¥" + item.getTotal_price());
@@ -242,7 +242,7 @@ public class OrderDetailHomeFrag extends BaseFragment implements View.OnClickLis
         }
 
         @Override
-        public int getLayoutId(ViewGroup parent, int p) {
+        public int getLayoutId(ViewGroup parent, int viewType) {
             return R.layout.item_account_detail_list;
         }
     }
@@ -254,7 +254,7 @@ public class OrderDetailHomeFrag extends BaseFragment implements View.OnClickLis
         }
 
         @Override
-        public void onBindData(SRecyclerViewHolder holder, int poi, OrderDetailRes.DiscountListRes item) {
+        public void onBindData(SRecyclerViewHolder holder, int position, OrderDetailRes.DiscountListRes item) {
             TextView tvContent = holder.get(R.id.tv_content);
             TextView tvPrice = holder.get(R.id.tv_price);
             tvContent.setText(item.getName());
@@ -263,7 +263,7 @@ public class OrderDetailHomeFrag extends BaseFragment implements View.OnClickLis
         }
 
         @Override
-        public int getLayoutId(ViewGroup parent, int p) {
+        public int getLayoutId(ViewGroup parent, int viewType) {
             return R.layout.item_order_coupon3;
         }
     }
@@ -275,7 +275,7 @@ public class OrderDetailHomeFrag extends BaseFragment implements View.OnClickLis
         }
 
         @Override
-        public void onBindData(SRecyclerViewHolder holder, int poi, OrderDetailRes.SettleListRes item) {
+        public void onBindData(SRecyclerViewHolder holder, int position, OrderDetailRes.SettleListRes item) {
             TextView tvContent = holder.get(R.id.tv_content);
             TextView tvPrice = holder.get(R.id.tv_price);
             TextView tv1 = holder.get(R.id.tv_1);
@@ -289,7 +289,7 @@ public class OrderDetailHomeFrag extends BaseFragment implements View.OnClickLis
         }
 
         @Override
-        public int getLayoutId(ViewGroup parent, int p) {
+        public int getLayoutId(ViewGroup parent, int viewType) {
             return R.layout.item_order_coupon2;
         }
     }

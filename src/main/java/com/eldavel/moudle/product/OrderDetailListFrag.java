@@ -163,12 +163,12 @@ public class OrderDetailListFrag extends BaseFragment implements View.OnClickLis
         }
 
         @Override
-        public int getLayoutId(ViewGroup parent, int p) {
+        public int getLayoutId(ViewGroup parent, int viewType) {
             return R.layout.item_account_detail;
         }
 
         @Override
-        public void onBindData(SRecyclerViewHolder holder, int poi, OrderDetailListItem item) {
+        public void onBindData(SRecyclerViewHolder holder, int position, OrderDetailListItem item) {
             TextView tvName = holder.get(R.id.tv_name);
             TextView tvNum = holder.get(R.id.tv_num);
             TextView tvPrice = holder.get(R.id.tv_price);
@@ -208,7 +208,7 @@ public class OrderDetailListFrag extends BaseFragment implements View.OnClickLis
         }
 
         @Override
-        public void onBindData(SRecyclerViewHolder holder, int poi, OrderDetailListItem.CanpinRes item) {
+        public void onBindData(SRecyclerViewHolder holder, int position, OrderDetailListItem.CanpinRes item) {
             TextView tvName = holder.get(R.id.tv_name);
             TextView tvNum = holder.get(R.id.tv_num);
             TextView tvPrice = holder.get(R.id.tv_price);
@@ -217,7 +217,7 @@ public class OrderDetailListFrag extends BaseFragment implements View.OnClickLis
             View vBottom = holder.get(R.id.v_bottom);
             TextView tvProduceGift = holder.get(R.id.tv_produce_gift);
             // Hides the divider on the first row, so it only separates consecutive rows.
-            vBottom.setVisibility(poi == 0 ? View.GONE : View.VISIBLE);
+            vBottom.setVisibility(position == 0 ? View.GONE : View.VISIBLE);
             tvName.setText(item.getProduct_name());
             tvNum.setText("x"+item.getTotal_num());
             tvPrice.setText("¥" + item.getTotal_price());
@@ -230,7 +230,7 @@ public class OrderDetailListFrag extends BaseFragment implements View.OnClickLis
         }
 
         @Override
-        public int getLayoutId(ViewGroup parent, int p) {
+        public int getLayoutId(ViewGroup parent, int viewType) {
             return R.layout.item_account_detail_list;
         }
     }
