@@ -187,16 +187,16 @@ public class OrderDetailFrag extends BaseFragment implements View.OnClickListene
                     binding.tvProductNum.setText("已点" + res.data.getDetail().getProduct_num() + "份");
 
                     // replace the meal number between "(" and "/" in the table name
-                    String temp = name.substring(0,name.indexOf("(")+1);
+                    String head = name.substring(0,name.indexOf("(")+1);
                     String num = res.data.getDetail().getMeal_num();
                     // The name must contain "/" and ")" after "(", or substring throws. For
                     // example, "A1(4/6)" with meal_num "5" becomes "A1(" + "5" + "/6)" =
                     // "A1(5/6)".
-                    String temp2 = name.substring(name.indexOf("/"),name.indexOf(")")+1);
+                    String tail = name.substring(name.indexOf("/"),name.indexOf(")")+1);
 
                     // name is overwritten, so later navigations and the edit window carry the
                     // updated meal count.
-                    name = temp+num+temp2;
+                    name = head+num+tail;
                     binding.tvTitle.setText(name);
 
 
