@@ -69,21 +69,21 @@ public class PayDeWindow extends PopupWindow implements View.OnClickListener {
 
         // Saved remarks are stored as a JSON array of strings under KEY_TAG_LIST. Each confirm
         // adds its remark, so the chips list every distinct remark entered so far.
-        String s = CacheManager.getInstance().getStorage().getString ( "KEY_TAG_LIST" );
+        String json = CacheManager.getInstance().getStorage().getString ( "KEY_TAG_LIST" );
         // With no stored value Gson returns null, so tagList can be null from here on; the tap
         // handler and confirm both check for that.
-        tagList = new Gson ().fromJson ( s, new TypeToken<ArrayList<String>> () {
+        tagList = new Gson ().fromJson ( json, new TypeToken<ArrayList<String>> () {
         }.getType () );
 
 
         mBinding.flowTags.setAdapter ( new TagAdapter<String> ( tagList ) {
             @Override
-            public View getView(FlowLayout parent, int position, String o) {
+            public View getView(FlowLayout parent, int position, String tag) {
                 LinearLayout layout = (LinearLayout) layoutInflater.inflate ( R.layout.item_table, mBinding.flowTags, false );
                 TextView textView = layout.findViewById ( R.id.tv_content );
                 textView.setTextColor ( activity.getResources ().getColor ( R.color.button_text_color ) );
                 textView.setBackground ( DrawableUtils.getRoundBackground ( R.dimen.px20dp ) );
-                textView.setText ( o );
+                textView.setText ( tag );
                 return layout;
             }
         } );

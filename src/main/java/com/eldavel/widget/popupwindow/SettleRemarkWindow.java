@@ -63,20 +63,20 @@ public class SettleRemarkWindow extends PopupWindow implements View.OnClickListe
         mBinding.etRemark.setBackground(DrawableUtils.getColorRoundBackground(R.dimen.px4dp, R.color.color_black_6));
 
         // Remarks entered before are kept as a JSON array of strings under KEY_REMARK_LIST.
-        String s = CacheManager.getInstance().getStorage().getString("KEY_REMARK_LIST");
-        List<String> saved = new Gson().fromJson(s, new TypeToken<ArrayList<String>>() {
+        String json = CacheManager.getInstance().getStorage().getString("KEY_REMARK_LIST");
+        List<String> saved = new Gson().fromJson(json, new TypeToken<ArrayList<String>>() {
         }.getType());
         if (saved != null) {
             tagList = saved;
         }
         mBinding.tagFlow.setAdapter(new TagAdapter<String>(tagList) {
             @Override
-            public View getView(FlowLayout parent, int position, String o) {
+            public View getView(FlowLayout parent, int position, String tag) {
                 LinearLayout layout = (LinearLayout) layoutInflater.inflate(R.layout.item_table, mBinding.tagFlow, false);
                 TextView textView = layout.findViewById(R.id.tv_content);
                 textView.setTextColor(activity.getResources().getColor(R.color.button_text_color));
                 textView.setBackground(DrawableUtils.getRoundBackground(R.dimen.px20dp));
-                textView.setText(o);
+                textView.setText(tag);
                 return layout;
             }
         });
