@@ -971,7 +971,6 @@ public class OrderSettleFrag extends BaseFragment implements View.OnClickListene
                                             String settle_money = payItem.get(i).getSettle_money();
                                             String num = payItem.get(i).getNum();
                                             String out_trade_no = payItem.get(i).getOut_trade_no();
-                                            String user_id = payItem.get(i).getUser_id();
                                             payLists.add(new CouponPayItem(settle_id, settle_type, settle_money, num, out_trade_no));
                                         }
                                     }
