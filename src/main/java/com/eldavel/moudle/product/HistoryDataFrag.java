@@ -343,9 +343,9 @@ public class HistoryDataFrag extends BaseFragment implements View.OnClickListene
                         // The start label is passed first, so any result other than -1 or 0 is
                         // taken to mean the start is later than the end. This only warns; the end
                         // timestamp has already been stored.
-                        int s = TimeCompareUtils.compare(TimeCompareUtils.parse(binding.tvStartTime.getText().toString(),"HH:mm"),TimeCompareUtils.parse(time,"HH:mm"));
+                        int compared = TimeCompareUtils.compare(TimeCompareUtils.parse(binding.tvStartTime.getText().toString(),"HH:mm"),TimeCompareUtils.parse(time,"HH:mm"));
 
-                        if (s != -1 && s != 0){
+                        if (compared != -1 && compared != 0){
                             ToastUtils.showShort("结束时间小于开始时间");
                         }
                     }
@@ -375,9 +375,9 @@ public class HistoryDataFrag extends BaseFragment implements View.OnClickListene
                         // This uses the same order as the end picker: the new start goes first and
                         // the existing end label second. The start timestamp is kept even when the
                         // warning shows.
-                        int s = TimeCompareUtils.compare(TimeCompareUtils.parse(time,"HH:mm"),TimeCompareUtils.parse(binding.tvEndtime.getText().toString(),"HH:mm"));
+                        int compared = TimeCompareUtils.compare(TimeCompareUtils.parse(time,"HH:mm"),TimeCompareUtils.parse(binding.tvEndtime.getText().toString(),"HH:mm"));
 
-                        if (s != -1 && s != 0){
+                        if (compared != -1 && compared != 0){
                             ToastUtils.showShort("结束时间小于开始时间");
                         }
                     }
