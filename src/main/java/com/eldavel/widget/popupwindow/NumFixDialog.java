@@ -127,9 +127,9 @@ public class NumFixDialog extends Dialog implements View.OnClickListener {
         } else if (v.getId() == R.id.rb_nocd) {
             // Flips the flag, then swaps the tick icon to match the new state.
             is_print = "1".equals(is_print) ? "0" : "1";
-            Drawable d1 = getContext().getResources().getDrawable("1".equals(is_print) ?
+            Drawable icon = getContext().getResources().getDrawable("1".equals(is_print) ?
                     R.drawable.icon_choice : R.drawable.icon_unchoice);
-            rb_nocd.setCompoundDrawablesRelativeWithIntrinsicBounds(d1, null, null, null);
+            rb_nocd.setCompoundDrawablesRelativeWithIntrinsicBounds(icon, null, null, null);
         } else if (v.getId() == R.id.tv_save) {
             // Empty, non-numeric or out-of-int-range input leaves num at 0, which the next check
             // rejects.
