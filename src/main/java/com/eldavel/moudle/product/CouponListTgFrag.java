@@ -54,7 +54,7 @@ public class CouponListTgFrag extends BaseFragment implements View.OnClickListen
 
     private CouponTgAdapter tgAdapter;
 
-    private EventBinder presenter = new EventBinder(this);
+    private EventBinder scanRegistry = new EventBinder(this);
     private PatrolVm patrolVm;
 
     private FragCouponlistTgBinding binding;
@@ -350,10 +350,9 @@ public class CouponListTgFrag extends BaseFragment implements View.OnClickListen
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_heyan:
-                // Holds the typed code text, despite the name.
-                String money = binding.etCode.getText().toString();
-                if (EmptyUtils.isNotEmpty(money)) {
-                    patrolVm.verifyCoupon(money, orderId);
+                String couponCode = binding.etCode.getText().toString();
+                if (EmptyUtils.isNotEmpty(couponCode)) {
+                    patrolVm.verifyCoupon(couponCode, orderId);
                 }
                 break;
             case R.id.tv_mt:
@@ -428,7 +427,7 @@ public class CouponListTgFrag extends BaseFragment implements View.OnClickListen
     public void onDestroy() {
         super.onDestroy();
         // Pairs with register in inflateContentView.
-        presenter.unregister(getContext());
+        scanRegistry.unregister(getContext());
     }
 
 
@@ -678,7 +677,7 @@ public class CouponListTgFrag extends BaseFragment implements View.OnClickListen
         binding.setLifecycleOwner(this);
         // The ViewModel is scoped to this fragment, so it survives configuration changes with it.
         patrolVm = ViewModelProviders.of(this, PatrolVmFactory.getInstance(MyApp.getInstance())).get(PatrolVm.class);
-        presenter.register(getContext());
+        scanRegistry.register(getContext());
         initViews();
         return binding.getRoot();
     }

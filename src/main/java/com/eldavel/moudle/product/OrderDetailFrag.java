@@ -187,16 +187,16 @@ public class OrderDetailFrag extends BaseFragment implements View.OnClickListene
                     binding.tvProductNum.setText("已点" + res.data.getDetail().getProduct_num() + "份");
 
                     // replace the meal number between "(" and "/" in the table name
-                    String temp = name.substring(0,name.indexOf("(")+1);
+                    String head = name.substring(0,name.indexOf("(")+1);
                     String num = res.data.getDetail().getMeal_num();
                     // The name must contain "/" and ")" after "(", or substring throws. For
                     // example, "A1(4/6)" with meal_num "5" becomes "A1(" + "5" + "/6)" =
                     // "A1(5/6)".
-                    String temp2 = name.substring(name.indexOf("/"),name.indexOf(")")+1);
+                    String tail = name.substring(name.indexOf("/"),name.indexOf(")")+1);
 
                     // name is overwritten, so later navigations and the edit window carry the
                     // updated meal count.
-                    name = temp+num+temp2;
+                    name = head+num+tail;
                     binding.tvTitle.setText(name);
 
 
@@ -432,15 +432,15 @@ public class OrderDetailFrag extends BaseFragment implements View.OnClickListene
 
         @Override
         public void onBindData(SRecyclerViewHolder holder, int position, ProductItem item) {
-            TextView tv_produce_name = (TextView) holder.get(R.id.tv_produce_name);
-            TextView tv_produce_fix = (TextView) holder.get(R.id.tv_produce_fix);
-            TextView tv_num = (TextView) holder.get(R.id.tv_num);
-            TextView tv_price = (TextView) holder.get(R.id.tv_price);
-            TextView tv_produce_cc = (TextView) holder.get(R.id.tv_produce_cc);
-            TextView tv_produce_options = (TextView) holder.get(R.id.tv_produce_options);
-            TextView tv_produce_gift = (TextView) holder.get(R.id.tv_produce_gift);
-            TextView tv_produce_post = (TextView) holder.get(R.id.tv_produce_post);
-            TextView tv_tip = (TextView) holder.get(R.id.tv_tip);
+            TextView tv_produce_name = holder.get(R.id.tv_produce_name);
+            TextView tv_produce_fix = holder.get(R.id.tv_produce_fix);
+            TextView tv_num = holder.get(R.id.tv_num);
+            TextView tv_price = holder.get(R.id.tv_price);
+            TextView tv_produce_cc = holder.get(R.id.tv_produce_cc);
+            TextView tv_produce_options = holder.get(R.id.tv_produce_options);
+            TextView tv_produce_gift = holder.get(R.id.tv_produce_gift);
+            TextView tv_produce_post = holder.get(R.id.tv_produce_post);
+            TextView tv_tip = holder.get(R.id.tv_tip);
             // Rows are numbered from 1.
             tv_produce_post.setText((position + 1) + ".");
             tv_produce_name.setText(item.getProduct_name());

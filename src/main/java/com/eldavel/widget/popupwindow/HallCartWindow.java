@@ -71,31 +71,31 @@ public class HallCartWindow extends PopupWindow implements View.OnClickListener 
                 && EmptyUtils.isNotEmpty(produceDoubleAdapter.getList())) {
             for (HallCartItem.ProductFeedDoubleRes productFeedDoubleRes : produceDoubleAdapter.getList()) {
                 if (EmptyUtils.isNotEmpty(productFeedDoubleRes.getChildren())) {
-                    for (HallCartItem.FeedRes feedRes1 : productFeedDoubleRes.getChildren()) {
-                        if (TextUtils.equals("1", feedRes1.getIs_select())
-                                || feedRes1.isSelected()) {
-                            choicetext = choicetext + feedRes1.getFeed_name() + ",";
+                    for (HallCartItem.FeedRes feedRes : productFeedDoubleRes.getChildren()) {
+                        if (TextUtils.equals("1", feedRes.getIs_select())
+                                || feedRes.isSelected()) {
+                            choicetext = choicetext + feedRes.getFeed_name() + ",";
                         }
                     }
                 }
             }
         }
         if (EmptyUtils.isNotEmpty(datas.getSku())) {
-            int stock_num1 = 0;
+            int stock_num = 0;
             try {
-                stock_num1 = Integer.valueOf(datas.getSku().get(skuAdapter.getSkuPostion()).getStock_num());
+                stock_num = Integer.valueOf(datas.getSku().get(skuAdapter.getSkuPostion()).getStock_num());
             } catch (Exception e) {
             }
             // The spec name is shown only when the selected SKU has one and its stock is above 0.
             // Unparsable stock counts as 0 and hides it.
-            if (stock_num1 > 0 && EmptyUtils.isNotEmpty(datas.getSku().get(skuAdapter.getSkuPostion()).getSpec_name())) {
+            if (stock_num > 0 && EmptyUtils.isNotEmpty(datas.getSku().get(skuAdapter.getSkuPostion()).getSpec_name())) {
                 choicetext = choicetext + datas.getSku().get(skuAdapter.getSkuPostion()).getSpec_name() + ",";
             }
         }
 
         if (EmptyUtils.isNotEmpty(describe)) {
-            for (String productAttrRes : describe) {
-                choicetext = choicetext + productAttrRes + ",";
+            for (String name : describe) {
+                choicetext = choicetext + name + ",";
             }
         }
         if (feedAdapter != null) {
@@ -314,8 +314,8 @@ public class HallCartWindow extends PopupWindow implements View.OnClickListener 
             // close and cancel only dismiss the window
         } else if (i == R.id.tv_confirm) {
             String produce_sku_id = "";
-            String feedprice = "";
-            String skuprice = "";
+            String feed = "";
+            String specName = "";
             double price = 0.0;
             int stock_num = 0;
             int amount = 0;
@@ -348,10 +348,10 @@ public class HallCartWindow extends PopupWindow implements View.OnClickListener 
                 if (EmptyUtils.isNotEmpty(produceDoubleAdapter.getList())) {
                     for (HallCartItem.ProductFeedDoubleRes productFeedDoubleRes : produceDoubleAdapter.getList()) {
                         if (EmptyUtils.isNotEmpty(productFeedDoubleRes.getChildren())) {
-                            for (HallCartItem.FeedRes feedRes1 : productFeedDoubleRes.getChildren()) {
+                            for (HallCartItem.FeedRes feedRes : productFeedDoubleRes.getChildren()) {
                                 stock_num = 0;
                                 try {
-                                    stock_num = Integer.valueOf(feedRes1.getStock_num());
+                                    stock_num = Integer.valueOf(feedRes.getStock_num());
                                 } catch (Exception e) {
                                 }
 
@@ -359,24 +359,24 @@ public class HallCartWindow extends PopupWindow implements View.OnClickListener 
                                 // or the user selected it. Any chosen pot with stock below the
                                 // amount aborts the submit. Stock that is missing or not a number
                                 // counts as 0.
-                                if (!TextUtils.equals("1", feedRes1.getIs_select())
-                                        && !feedRes1.isSelected()) {
+                                if (!TextUtils.equals("1", feedRes.getIs_select())
+                                        && !feedRes.isSelected()) {
 
                                 } else if (stock_num < amount) {
-                                    ToastUtils.showLong(feedRes1.getFeed_name() + "库存不足");
+                                    ToastUtils.showLong(feedRes.getFeed_name() + "库存不足");
                                     return;
-                                } else if (!TextUtils.equals("1", feedRes1.getIs_select())
-                                        && !feedRes1.isSelected()) {
+                                } else if (!TextUtils.equals("1", feedRes.getIs_select())
+                                        && !feedRes.isSelected()) {
 
                                 } else if (stock_num >= amount) {
                                     pret_num = pret_num + 1;
 
-                                    feedprice = feedprice + "," + feedRes1.getFeed_name();
+                                    feed = feed + "," + feedRes.getFeed_name();
                                     try {
                                         // Each accepted pot adds its price to the total and its
-                                        // name to feedprice. A price that does not parse is
+                                        // name to feed. A price that does not parse is
                                         // skipped and does not abort.
-                                        price = price + Double.valueOf(feedRes1.getPrice());
+                                        price = price + Double.valueOf(feedRes.getPrice());
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                     }
@@ -429,32 +429,32 @@ public class HallCartWindow extends PopupWindow implements View.OnClickListener 
             }
 
             try {
-                skuprice = datas.getSku().get(skuAdapter.getSkuPostion()).getSpec_name();
+                specName = datas.getSku().get(skuAdapter.getSkuPostion()).getSpec_name();
             } catch (Exception e) {
                 e.printStackTrace();
             }
 
             //添加描述
             if (EmptyUtils.isNotEmpty(describe)) {
-                // skuprice becomes the spec name followed by every attribute value name, for
+                // specName becomes the spec name followed by every attribute value name, for
                 // example "Large,Spicy,Hot". When the spec name is empty the leading comma is
                 // stripped.
-                for (String productAttrRes : describe) {
-                    skuprice = skuprice + "," + productAttrRes;
+                for (String name : describe) {
+                    specName = specName + "," + name;
                 }
-                if (skuprice.startsWith(",")) {
-                    skuprice = skuprice.substring(1);
+                if (specName.startsWith(",")) {
+                    specName = specName.substring(1);
                 }
             }
 
             if (feedAdapter != null) {
-                // feedprice gets the indices of the selected side feeds, not their names, for
+                // feed gets the indices of the selected side feeds, not their names, for
                 // example "0,2", after any pot names added above. The leading comma is removed
                 // further down.
-                feedprice = feedprice + "," + feedAdapter.getFeedStr();
+                feed = feed + "," + feedAdapter.getFeedStr();
                 price = price + feedAdapter.getFeedPrice();
                 if (EmptyUtils.isNotEmpty(feedAdapter.getFeedDes())) {
-                    skuprice = skuprice + "," + feedAdapter.getFeedDes();
+                    specName = specName + "," + feedAdapter.getFeedDes();
                 }
             }
 
@@ -462,8 +462,8 @@ public class HallCartWindow extends PopupWindow implements View.OnClickListener 
             if (EmptyUtils.isNotEmpty(attr)) {
                 attrStr = "";
 
-                for (String productFeedRes : attr) {
-                    attrStr = attrStr + "," + productFeedRes;
+                for (String index : attr) {
+                    attrStr = attrStr + "," + index;
                 }
 
                 // Safe to drop the first character: the list is non-empty, so attrStr starts with
@@ -479,14 +479,14 @@ public class HallCartWindow extends PopupWindow implements View.OnClickListener 
             }
 
 
-            if (EmptyUtils.isNotEmpty(feedprice) && feedprice.startsWith(",")) {
-                feedprice = feedprice.substring(1);
+            if (EmptyUtils.isNotEmpty(feed) && feed.startsWith(",")) {
+                feed = feed.substring(1);
             }
 
             // The total price is sent as Double text, for example 12.5 becomes "12.5". The amount
             // is the validated integer, never below 1.
             mListener.onAttrSubmit(datas.getProduct_id(), String.valueOf(amount), produce_sku_id, attrStr, price + "",
-                    datas.getBag_price(), feedprice, skuprice);
+                    datas.getBag_price(), feed, specName);
         } else {
             return;
         }
@@ -815,19 +815,19 @@ public class HallCartWindow extends PopupWindow implements View.OnClickListener 
             if (EmptyUtils.isNotEmpty(data.getAttribute_value())) {
                 // Each bind creates a fresh AttrAdapter tied to this row index, so a value tap
                 // writes into the matching attr and describe slot.
-                AttrAdapter attr1Adapter = new AttrAdapter(activity);
-                attr1Adapter.setPostion(position);
-                attr1Adapter.setMode(SelectedMode.SINGLE_MUST_ONE_SELECTED);
+                AttrAdapter attrAdapter = new AttrAdapter(activity);
+                attrAdapter.setPostion(position);
+                attrAdapter.setMode(SelectedMode.SINGLE_MUST_ONE_SELECTED);
 
-                rv_attr.setAdapter(attr1Adapter);
+                rv_attr.setAdapter(attrAdapter);
                 rv_attr.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false));
                 rv_attr.addItemDecoration(new GridSpacesItemDecoration(10));
 
-                List<AttributeItem> attr1List = new ArrayList<>();
+                List<AttributeItem> attrList = new ArrayList<>();
                 for (String s : data.getAttribute_value()) {
-                    attr1List.add(new AttributeItem(s));
+                    attrList.add(new AttributeItem(s));
                 }
-                attr1Adapter.setDataClear(attr1List);
+                attrAdapter.setDataClear(attrList);
             }
         }
     }
@@ -851,13 +851,13 @@ public class HallCartWindow extends PopupWindow implements View.OnClickListener 
             if (EmptyUtils.isNotEmpty(data.getChildren())) {
                 // SINGLE mode lets one pot be chosen per group. The two-pot minimum is checked
                 // only on confirm.
-                SSelectedRecyclerAdapter attr1Adapter = new FeedDoubledapter(activity);
-                attr1Adapter.setMode(SelectedMode.SINGLE);
+                SSelectedRecyclerAdapter feedDoubleAdapter = new FeedDoubledapter(activity);
+                feedDoubleAdapter.setMode(SelectedMode.SINGLE);
 
-                rv_attr.setAdapter(attr1Adapter);
+                rv_attr.setAdapter(feedDoubleAdapter);
                 rv_attr.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false));
                 rv_attr.addItemDecoration(new GridSpacesItemDecoration(10));
-                attr1Adapter.setDataClear(data.getChildren());
+                feedDoubleAdapter.setDataClear(data.getChildren());
             }
         }
     }

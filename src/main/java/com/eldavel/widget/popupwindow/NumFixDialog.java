@@ -42,8 +42,8 @@ public class NumFixDialog extends Dialog implements View.OnClickListener {
         this(activity, R.style.alert_dialog);
     }
 
-    public NumFixDialog(Activity activity, int i) {
-        super(activity, i);
+    public NumFixDialog(Activity activity, int theme) {
+        super(activity, theme);
         setOwnerActivity(activity);
         init();
     }
@@ -70,7 +70,6 @@ public class NumFixDialog extends Dialog implements View.OnClickListener {
         tv_cancel.setOnClickListener(this);
         tv_save.setOnClickListener(this);
         this.setCanceledOnTouchOutside(false);
-        MyApp.getInstance();
         paddingLeftAndRight(MyApp.getAppContext().getResources().getDimensionPixelOffset(R.dimen.px82dp));
     }
 
@@ -128,9 +127,9 @@ public class NumFixDialog extends Dialog implements View.OnClickListener {
         } else if (v.getId() == R.id.rb_nocd) {
             // Flips the flag, then swaps the tick icon to match the new state.
             is_print = "1".equals(is_print) ? "0" : "1";
-            Drawable d1 = getContext().getResources().getDrawable("1".equals(is_print) ?
+            Drawable icon = getContext().getResources().getDrawable("1".equals(is_print) ?
                     R.drawable.icon_choice : R.drawable.icon_unchoice);
-            rb_nocd.setCompoundDrawablesRelativeWithIntrinsicBounds(d1, null, null, null);
+            rb_nocd.setCompoundDrawablesRelativeWithIntrinsicBounds(icon, null, null, null);
         } else if (v.getId() == R.id.tv_save) {
             // Empty, non-numeric or out-of-int-range input leaves num at 0, which the next check
             // rejects.
