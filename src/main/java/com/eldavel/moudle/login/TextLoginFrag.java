@@ -141,7 +141,7 @@ public class TextLoginFrag extends BaseFragment implements View.OnClickListener 
     protected void loadData() {
         // LiveData hands its latest value to an observer once it becomes active, so a result set
         // before these observe calls is still delivered.
-        loginVm.requestGraphicCode();
+        loginVm.getGraphicCode();
         loginVm.graphicCodeResult.observe(this, this::handleGraphicCodeResult);
         loginVm.sendCodeResult.observe(this, this::handleSendCodeResult);
         loginVm.loginResult.observe(this, this::handleLoginResult);
@@ -156,7 +156,7 @@ public class TextLoginFrag extends BaseFragment implements View.OnClickListener 
             case R.id.btn_send_code:
                 // The key sent is from the latest image shown; before a graphic-code response has
                 // arrived an empty key is sent, which the server refuses with its message.
-                loginVm.sendSmsCode(binding.etPhone.getText().toString(),"login",graphicCode == null ? "" : graphicCode.getKey(),binding.etGraphicCode.getText().toString());
+                loginVm.sendVerifyCode(binding.etPhone.getText().toString(),"login",graphicCode == null ? "" : graphicCode.getKey(),binding.etGraphicCode.getText().toString());
                 break;
             case R.id.img_close:
             case R.id.tv_1:
@@ -164,7 +164,7 @@ public class TextLoginFrag extends BaseFragment implements View.OnClickListener 
                 break;
             case R.id.img_code:
                 // A new response replaces graphicCode, so the old key is no longer sent.
-                loginVm.requestGraphicCode();
+                loginVm.getGraphicCode();
                 break;
             default:
                 break;

@@ -72,20 +72,12 @@ public class LoginVm extends AndroidViewModel {
                 e -> graphicCodeResult.postValue(Resource.<GraphicCodeRes>error(responseHelper.getErrorMessage(e)))));
     }
 
-    public void requestGraphicCode() {
-        getGraphicCode();
-    }
-
     /** Asks the server to send an SMS code of {@code smsType} to the phone; needs the graphic code shown. */
     public void sendVerifyCode(String phone, String smsType, String graphicKey, String graphicCode) {
         sendCodeResult.postValue(Resource.<String>loading(null));
         disposables.add(repository.sendSms(phone, smsType, graphicKey, graphicCode).subscribe(
                 msg -> sendCodeResult.postValue(Resource.success(msg)),
                 e -> sendCodeResult.postValue(Resource.<String>error(responseHelper.getErrorMessage(e)))));
-    }
-
-    public void sendSmsCode(String phone, String smsType, String graphicKey, String graphicCode) {
-        sendVerifyCode(phone, smsType, graphicKey, graphicCode);
     }
 
     /** Sets a new password with the SMS code; the server answers with the user. */
