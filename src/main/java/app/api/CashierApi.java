@@ -94,7 +94,7 @@ public interface CashierApi {
      * 查询扫码支付结果
      */
     @POST("index.php/cashier/order.Order/ScanPayQuery")
-    Observable<BaseResponse<BaseResuleRes<ScanPayRes>>> microRefund(
+    Observable<BaseResponse<BaseResuleRes<ScanPayRes>>> scanPayQuery(
             @Body ScanPayReq body
     );
 
@@ -102,7 +102,7 @@ public interface CashierApi {
      * 发起退款
      */
     @POST("index.php/cashier/order.Order/microRefund")
-    Observable<BaseResponse<Object>> microRefund2(
+    Observable<BaseResponse<Object>> microRefund(
             @Body ScanPayReq body
     );
 
@@ -110,7 +110,7 @@ public interface CashierApi {
      * 添加购物车
      */
     @POST("index.php/cashier/order.HallCart/add")
-    Observable<BaseResponse<Object>> coupon(
+    Observable<BaseResponse<Object>> addHallCart(
             @Body HallCart3Req body
     );
 

@@ -247,7 +247,7 @@ public class EldaVelRepository {
                                String productPrice, String productSn, String skuId,
                                String diningId, String diningName, String num,
                                String productName, String ProductPicture, UserBean userBean) throws Exception {
-        return api.coupon(new HallCart3Req(productId, totalPrice, productNum,
+        return api.addHallCart(new HallCart3Req(productId, totalPrice, productNum,
                 productPrice, productSn, skuId,
                 diningId, diningName, num,
                 productName, ProductPicture));
@@ -291,7 +291,7 @@ public class EldaVelRepository {
     }
 
     private ObservableSource scanPay(String num, UserBean user) throws Exception {
-        return api.microRefund2(new ScanPayReq(num));
+        return api.microRefund(new ScanPayReq(num));
     }
 
     public Observable<Object> moveProductToCart(String mid, String scanCode, String productId, String productNum) {
@@ -389,7 +389,7 @@ public class EldaVelRepository {
     }
 
     private ObservableSource scanPayQuery(String orderSn, UserBean user) throws Exception {
-        return api.microRefund(new ScanPayReq(orderSn));
+        return api.scanPayQuery(new ScanPayReq(orderSn));
     }
 
 
