@@ -100,20 +100,20 @@ public class EldaVelRepository {
 
     }
 
-    public Observable<BaseDataRes<OrderInfoRes>> placeOrder(String mid, String num, String specId, List<CouponPayItem> couponIds, List<CouponPayItem> accountIds) {
+    public Observable<BaseDataRes<OrderInfoRes>> loadOrderInfo(String mid, String num, String specId, List<CouponPayItem> couponIds, List<CouponPayItem> accountIds) {
         // The order request is only built inside flatMap, after the cached user has been read. A
         // failure during that read ends the stream before any request is sent.
         return loadLoggedInUser()
-                .flatMap(user -> createOrder(mid, num, specId, couponIds, accountIds, user))
+                .flatMap(user -> queryOrderInfo(mid, num, specId, couponIds, accountIds, user))
                 .compose(responseHelper.asTransformer())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
-     * Despite its name, this sends through api.getPackCouponList. It does not use the
+     * Sends through api.getPackCouponList. It does not use the
      * plat_source_id path; that path is taken by loadCouponItemsWithPlatform.
      */
-    public Observable<BaseDataRes<List<CoupomRes>>> placeOrderWithPlatform(
+    public Observable<BaseDataRes<List<CoupomRes>>> loadPackCoupons(
             String mid,
             String num,
             String specId,
@@ -121,7 +121,7 @@ public class EldaVelRepository {
             List<CouponPayItem> couponIds,
             List<CouponPayItem> accountIds) {
         return loadLoggedInUser()
-                .flatMap(user -> createOrderWithDiscount(mid, num, specId, count, couponIds, accountIds, user))
+                .flatMap(user -> queryPackCoupons(mid, num, specId, count, couponIds, accountIds, user))
                 .compose(responseHelper.asTransformer())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -145,7 +145,7 @@ public class EldaVelRepository {
 
     /**
      * count goes into the fifth OrderInfo2Req slot, with an empty fourth slot.
-     * createOrderWithPlatform uses the reverse order, so keep each call's argument positions as
+     * queryGroupCoupons uses the reverse order, so keep each call's argument positions as
      * they are.
      */
     private ObservableSource loadHallCartCoupons(String mid, String num, String price, String count, List<CouponPayItem> couponIds, List<CouponPayItem> accountIds, UserBean user) throws Exception {
@@ -156,13 +156,13 @@ public class EldaVelRepository {
      * The constructor has no slot for plat_source_id, so it has to be set on the request before it
      * is handed to the api.
      */
-    private ObservableSource createOrderWithPlatform(String mid, String num, String price, String count, List<CouponPayItem> couponIds, List<CouponPayItem> accountIds, String plat_source_id, UserBean user) throws Exception {
+    private ObservableSource queryGroupCoupons(String mid, String num, String price, String count, List<CouponPayItem> couponIds, List<CouponPayItem> accountIds, String plat_source_id, UserBean user) throws Exception {
         OrderInfo2Req orderInfo2Req = new OrderInfo2Req(mid, num, price, count, "", couponIds, accountIds);
         orderInfo2Req.setPlat_source_id(plat_source_id);
         return api.getGroupCouponList(orderInfo2Req);
     }
 
-    private ObservableSource createOrderWithDiscount(String mid, String num, String price, String count, List<CouponPayItem> couponIds, List<CouponPayItem> accountIds, UserBean user) throws Exception {
+    private ObservableSource queryPackCoupons(String mid, String num, String price, String count, List<CouponPayItem> couponIds, List<CouponPayItem> accountIds, UserBean user) throws Exception {
         return api.getPackCouponList(new OrderInfo2Req(mid, num, price, "", count, couponIds, accountIds));
     }
 
@@ -170,18 +170,18 @@ public class EldaVelRepository {
      * Uses the five-argument OrderInfo2Req constructor, which has no count and no empty-string
      * slot.
      */
-    private ObservableSource createOrder(String mid, String num, String price, List<CouponPayItem> couponIds, List<CouponPayItem> accountIds, UserBean user) throws Exception {
+    private ObservableSource queryOrderInfo(String mid, String num, String price, List<CouponPayItem> couponIds, List<CouponPayItem> accountIds, UserBean user) throws Exception {
         return api.getOrderInfo(new OrderInfo2Req(mid, num, price, couponIds, accountIds));
     }
 
-    public Observable<BaseDataRes<List<CouponItem>>> loadCouponsForItem(String mid) {
+    public Observable<BaseDataRes<List<CouponItem>>> loadPaymentMethods(String mid) {
         return loadLoggedInUser()
-                .flatMap(userBean -> queryCoupons(mid, userBean))
+                .flatMap(userBean -> queryPaymentMethods(mid, userBean))
                 .compose(responseHelper.asTransformer())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    private ObservableSource queryCoupons(String mid, UserBean userBean) throws Exception {
+    private ObservableSource queryPaymentMethods(String mid, UserBean userBean) throws Exception {
         return api.getPaymentMethods(new HallCartReq(mid));
     }
 
@@ -189,7 +189,7 @@ public class EldaVelRepository {
      * Methods that skip the user read build their request object as soon as they are called, not
      * when they are subscribed.
      */
-    public Observable<QueueListItem> changeQueueNum(String num) {
+    public Observable<QueueListItem> takeNumber(String num) {
         return api.getQueue(new ChangeNumReq(num))
                 .compose(responseHelper.asTransformer())
                 .observeOn(AndroidSchedulers.mainThread());
@@ -231,19 +231,19 @@ public class EldaVelRepository {
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<Object> submitHallCartAll(String productId, String totalPrice, String productNum,
+    public Observable<Object> addHallCart(String productId, String totalPrice, String productNum,
                                          String productPrice, String productSn, String skuId,
                                          String diningId, String diningName, String num,
                                          String productName, String ProductPicture) {
         return loadLoggedInUser()
-                .flatMap(userBean -> submitHallCart(productId, totalPrice, productNum,
+                .flatMap(userBean -> sendHallCartAdd(productId, totalPrice, productNum,
                         productPrice, productSn, skuId, diningId, diningName, num,
                         productName, ProductPicture, userBean))
                 .compose(responseHelper.asTransformer())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    private ObservableSource submitHallCart(String productId, String totalPrice, String productNum,
+    private ObservableSource sendHallCartAdd(String productId, String totalPrice, String productNum,
                                String productPrice, String productSn, String skuId,
                                String diningId, String diningName, String num,
                                String productName, String ProductPicture, UserBean userBean) throws Exception {
@@ -270,27 +270,27 @@ public class EldaVelRepository {
         return api.getHallCartList(new HallCartReq(num));
     }
 
-    public Observable<Object> loadHallCartByMid(String mid, String num) {
+    public Observable<Object> updateHallCartNum(String mid, String num) {
         return loadLoggedInUser()
-                .flatMap(user -> queryHallCartByMid(mid, num, user))
+                .flatMap(user -> sendHallCartNum(mid, num, user))
                 .compose(responseHelper.asTransformer())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    private ObservableSource queryHallCartByMid(String mid, String num, UserBean user) throws Exception {
+    private ObservableSource sendHallCartNum(String mid, String num, UserBean user) throws Exception {
         // The literal "mid" is passed as the third HallCartReq argument. This distinguishes this
         // lookup from the one- and two-argument HallCartReq forms used elsewhere.
         return api.submitHallCart(new HallCartReq(mid, num, "mid"));
     }
 
-    public Observable<Object> scanPayBarcode(String num) {
+    public Observable<Object> refundScanPay(String num) {
         return loadLoggedInUser()
-                .flatMap(user -> scanPay(num, user))
+                .flatMap(user -> microRefund(num, user))
                 .compose(responseHelper.asTransformer())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    private ObservableSource scanPay(String num, UserBean user) throws Exception {
+    private ObservableSource microRefund(String num, UserBean user) throws Exception {
         return api.microRefund(new ScanPayReq(num));
     }
 
@@ -307,7 +307,7 @@ public class EldaVelRepository {
         return api.moveProduct(new MoveProductReq(mid, scanCode, productId, productNum));
     }
 
-    public Observable<Object> updateOrder(OrderInfo2Req req) {
+    public Observable<Object> newPay(OrderInfo2Req req) {
         return api.newPay(req)
                 .compose(responseHelper.asTransformer())
                 .observeOn(AndroidSchedulers.mainThread());
@@ -337,13 +337,13 @@ public class EldaVelRepository {
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<Object> cancelOrder(OrderInfo2Req req) {
+    public Observable<Object> printOrder(OrderInfo2Req req) {
         return api.printOrder(req)
                 .compose(responseHelper.asTransformer())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<HallCartRes> loadProductCart(String top, String scanCode, String productId, String productNum) {
+    public Observable<HallCartRes> loadProducts(String top, String scanCode, String productId, String productNum) {
         return loadLoggedInUser()
                 .flatMap(user -> queryProduct(top, scanCode, productId, productNum, user))
                 .compose(responseHelper.asTransformer())
@@ -354,17 +354,17 @@ public class EldaVelRepository {
         return api.getProductList(new ProductReq(top, scanCode, productId, productNum));
     }
 
-    public Observable<Object> applyCoupon(String scanCode) {
+    public Observable<Object> refundCoupon(String scanCode) {
         return api.refundCoupon(new CouponDyReq(scanCode))
                 .compose(responseHelper.asTransformer())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
-     * Uses the three-argument ScanPayReq. scanPay and scanPayQuery use the one-argument form,
+     * Uses the three-argument ScanPayReq. microRefund and scanPayQuery use the one-argument form,
      * which receives a num in one case and an orderSn in the other.
      */
-    public Observable<BaseDataRes<ScanPayRes>> scanPay2(String scancode, String orderSn, String money) {
+    public Observable<BaseDataRes<ScanPayRes>> scanPay(String scancode, String orderSn, String money) {
         return loadLoggedInUser()
                 .flatMap(user -> scanPayWithCode(scancode, orderSn, money, user))
                 .compose(responseHelper.asTransformer())
@@ -393,13 +393,13 @@ public class EldaVelRepository {
     }
 
 
-    public Observable<Object> deleteProduct(String scancode) {
+    public Observable<Object> printBill(String scancode) {
         return api.printBill(new MoveProductReq(scancode))
                 .compose(responseHelper.asTransformer())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<Object> removeFromCart(String num) {
+    public Observable<Object> seatTable(String num) {
         return api.seatTable(new HallCartReq(num))
                 .compose(responseHelper.asTransformer())
                 .observeOn(AndroidSchedulers.mainThread());
@@ -416,33 +416,33 @@ public class EldaVelRepository {
 
     }
 
-    public Observable<Object> addToCartSpec(String mid, String num, String scancode, String productid, boolean add, String count) {
+    public Observable<Object> buyTable(String mid, String num, String scancode, String productid, boolean add, String count) {
         return loadLoggedInUser()
-                .flatMap(user -> addToCartWithSpec(mid, num, scancode, productid, add, count, user))
+                .flatMap(user -> sendBuyTable(mid, num, scancode, productid, add, count, user))
                 .compose(responseHelper.asTransformer())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    private ObservableSource addToCartWithSpec(String mid, String num, String scancode, String productid, boolean add, String count, UserBean user) throws Exception {
-        // The third HallCartaddReq slot is left empty and scancode goes fourth. addToCart fills
+    private ObservableSource sendBuyTable(String mid, String num, String scancode, String productid, boolean add, String count, UserBean user) throws Exception {
+        // The third HallCartaddReq slot is left empty and scancode goes fourth. sendAddMeal fills
         // the third slot with oder and leaves the fourth empty instead.
         HallCartaddReq resBody = new HallCartaddReq(mid, num, "", scancode, productid, add, count);
         return api.buyTable(resBody);
     }
 
-    public Observable<Object> addToCartPublic(String mid, String num, String oder, String orderSn, boolean add, String count) {
+    public Observable<Object> addMeal(String mid, String num, String oder, String orderSn, boolean add, String count) {
         return loadLoggedInUser()
-                .flatMap(user -> addToCart(mid, num, oder, orderSn, add, count, user))
+                .flatMap(user -> sendAddMeal(mid, num, oder, orderSn, add, count, user))
                 .compose(responseHelper.asTransformer())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    private ObservableSource addToCart(String mid, String num, String oder, String orderSn, boolean add, String count, UserBean user) throws Exception {
+    private ObservableSource sendAddMeal(String mid, String num, String oder, String orderSn, boolean add, String count, UserBean user) throws Exception {
         HallCartaddReq resBody = new HallCartaddReq(mid, num, oder, "", orderSn, add, count);
         return api.addMeal(resBody);
     }
 
-    public Observable<Object> openStatus(String scanCode) {
+    public Observable<Object> updateOpenStatus(String scanCode) {
         return api.updateOpenStatus(new OpenStatusReq(scanCode))
                 .compose(responseHelper.asTransformer())
                 .observeOn(AndroidSchedulers.mainThread());
@@ -454,7 +454,7 @@ public class EldaVelRepository {
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<Object> changeOpenStatus(String scanCode, String num) {
+    public Observable<Object> updateRecordStatus(String scanCode, String num) {
         return api.updateRecordStatus(new OpenStatusReq(scanCode, num))
                 .compose(responseHelper.asTransformer())
                 .observeOn(AndroidSchedulers.mainThread());
@@ -472,7 +472,7 @@ public class EldaVelRepository {
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<Object> moveProductPair(String scanCode, String num) {
+    public Observable<Object> urgeDishes(String scanCode, String num) {
         return api.urgeDishes(new MoveProductReq(scanCode, num))
                 .compose(responseHelper.asTransformer())
                 .observeOn(AndroidSchedulers.mainThread());
@@ -505,7 +505,7 @@ public class EldaVelRepository {
             List<CouponPayItem> couponIds,
             List<CouponPayItem> accountIds) {
         return loadLoggedInUser()
-                .flatMap(user -> createOrderWithPlatform(code, num, price, count, couponIds, accountIds, plat_source_id, user))
+                .flatMap(user -> queryGroupCoupons(code, num, price, count, couponIds, accountIds, plat_source_id, user))
                 .compose(responseHelper.asTransformer())
                 .observeOn(AndroidSchedulers.mainThread());
     }

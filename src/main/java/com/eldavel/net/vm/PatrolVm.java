@@ -149,22 +149,22 @@ public class PatrolVm extends ViewModel {
      * isOpen "1" starts taking numbers, "0" stops.
      */
     public void switchQueue(String isOpen) {
-        request(queueSwitchResult, repository.openStatus(isOpen));
+        request(queueSwitchResult, repository.updateOpenStatus(isOpen));
     }
 
     /**
      * type "1" seated, "2" skipped, "3" called.
      */
     public void updateRecordStatus(String recordId, String type) {
-        request(recordStatusResult, repository.changeOpenStatus(recordId, type));
+        request(recordStatusResult, repository.updateRecordStatus(recordId, type));
     }
 
     public void takeNumber(String mealNum) {
-        request(takeNumberResult, repository.changeQueueNum(mealNum));
+        request(takeNumberResult, repository.takeNumber(mealNum));
     }
 
     public void updateTableStatus(String tableId) {
-        request(tableStatusResult, repository.removeFromCart(tableId));
+        request(tableStatusResult, repository.seatTable(tableId));
     }
 
     // ---- 历史数据 (HistoryDataFrag)
@@ -184,7 +184,7 @@ public class PatrolVm extends ViewModel {
     }
 
     public void updateCartNum(String num, String cartId) {
-        request(updateNumResult, repository.loadHallCartByMid(num, cartId));
+        request(updateNumResult, repository.updateHallCartNum(num, cartId));
     }
 
     public void clearCart(String tableId) {
@@ -195,20 +195,20 @@ public class PatrolVm extends ViewModel {
      * Opens the table with the cart: meal count, no order yet.
      */
     public void submitBySite(String tableId, String remark, String mealNum, String userId, boolean gift, String isPrint) {
-        request(submitResult, repository.addToCartSpec(tableId, remark, mealNum, userId, gift, isPrint));
+        request(submitResult, repository.buyTable(tableId, remark, mealNum, userId, gift, isPrint));
     }
 
     /**
      * Adds the cart to the table's existing order.
      */
     public void submitByRole(String tableId, String remark, String orderId, String userId, boolean gift, String isPrint) {
-        request(submitResult, repository.addToCartPublic(tableId, remark, orderId, userId, gift, isPrint));
+        request(submitResult, repository.addMeal(tableId, remark, orderId, userId, gift, isPrint));
     }
 
     // ---- 点菜 (ProductListFrag)
 
     public void getProductList(String categoryId, String page, String listRows, String search) {
-        request(productListData, repository.loadProductCart(categoryId, page, listRows, search));
+        request(productListData, repository.loadProducts(categoryId, page, listRows, search));
     }
 
     public void getCartList(String tableId) {
@@ -217,7 +217,7 @@ public class PatrolVm extends ViewModel {
 
     public void addCart(String productId, String num, String skuId, String attr, String price, String totalPrice,
                         String bagPrice, String tableId, String feed, String specName, String gift) {
-        request(addCartData, repository.submitHallCartAll(productId, num, skuId, attr, price, totalPrice,
+        request(addCartData, repository.addHallCart(productId, num, skuId, attr, price, totalPrice,
                 bagPrice, tableId, feed, specName, gift));
     }
 
@@ -242,7 +242,7 @@ public class PatrolVm extends ViewModel {
      * Sent by the 催菜 (urge) button of an ordered dish.
      */
     public void returnProduct(String orderProductId, String orderId) {
-        request(urgeProductResult, repository.moveProductPair(orderProductId, orderId));
+        request(urgeProductResult, repository.urgeDishes(orderProductId, orderId));
     }
 
     public void loadOrderDetail(String orderId) {
@@ -250,7 +250,7 @@ public class PatrolVm extends ViewModel {
     }
 
     public void printOrderDetail(String orderId) {
-        send(repository.deleteProduct(orderId));
+        send(repository.printBill(orderId));
     }
 
     public void loadOrderDetailList(OrderInfo2Req req) {
@@ -258,32 +258,32 @@ public class PatrolVm extends ViewModel {
     }
 
     public void printOrderDetailList(OrderInfo2Req req) {
-        send(repository.cancelOrder(req));
+        send(repository.printOrder(req));
     }
 
     // ---- 结算 (OrderSettleFrag)
 
     public void loadSettle(String orderId, String supplierId, String userId, List<CouponPayItem> coupons, List<CouponPayItem> settles) {
-        request(orderInfoData, repository.placeOrder(orderId, supplierId, userId, coupons, settles));
+        request(orderInfoData, repository.loadOrderInfo(orderId, supplierId, userId, coupons, settles));
     }
 
     /**
      * Loads the pay methods offered for the table.
      */
     public void loadOrderInfo(String tableId) {
-        request(payStyleData, repository.loadCouponsForItem(tableId));
+        request(payStyleData, repository.loadPaymentMethods(tableId));
     }
 
     public void submitSettle(OrderInfo2Req req) {
-        request(payResultData, repository.updateOrder(req));
+        request(payResultData, repository.newPay(req));
     }
 
     public void printOrder(OrderInfo2Req req) {
-        send(repository.cancelOrder(req));
+        send(repository.printOrder(req));
     }
 
     public void pay(String orderId, String price, String authCode) {
-        request(scanPayData, repository.scanPay2(orderId, price, authCode));
+        request(scanPayData, repository.scanPay(orderId, price, authCode));
     }
 
     public void queryPayStatus(String outTradeNo) {
@@ -294,14 +294,14 @@ public class PatrolVm extends ViewModel {
      * Refunds a scan payment.
      */
     public void cancelPayment(String outTradeNo) {
-        request(cancelCouponData, repository.scanPayBarcode(outTradeNo));
+        request(cancelCouponData, repository.refundScanPay(outTradeNo));
     }
 
     /**
      * Refunds a verified third-party coupon; on success the screen reloads the settle info.
      */
     public void deleteDouyinCoupon(String payMethodId) {
-        request(settleListData, repository.applyCoupon(payMethodId));
+        request(settleListData, repository.refundCoupon(payMethodId));
     }
 
     // ---- 优惠券 (CouponListFrag, CouponListTgFrag)
@@ -313,7 +313,7 @@ public class PatrolVm extends ViewModel {
 
     public void getReportCouponList(String tableId, String orderId, String supplierId, String phone,
                                     List<CouponPayItem> coupons, List<CouponPayItem> settles) {
-        request(couponListLiveData, repository.placeOrderWithPlatform(tableId, orderId, supplierId, phone, coupons, settles));
+        request(couponListLiveData, repository.loadPackCoupons(tableId, orderId, supplierId, phone, coupons, settles));
     }
 
     public void loadCoupons(String tableId, String orderId, String supplierId, String userId, String platSourceId,
@@ -330,7 +330,7 @@ public class PatrolVm extends ViewModel {
     }
 
     public void deleteCoupon(String payMethodId) {
-        request(operationResult, repository.applyCoupon(payMethodId));
+        request(operationResult, repository.refundCoupon(payMethodId));
     }
 
     // ---- 扫盘 (ScanPlateFrag)
