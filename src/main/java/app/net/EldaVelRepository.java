@@ -189,14 +189,14 @@ public class EldaVelRepository {
      * Methods that skip the user read build their request object as soon as they are called, not
      * when they are subscribed.
      */
-    public Observable<QueueListItem> takeNumber(String num) {
-        return api.getQueue(new ChangeNumReq(num))
+    public Observable<QueueListItem> takeNumber(String mealNum) {
+        return api.getQueue(new ChangeNumReq(mealNum))
                 .compose(responseHelper.asTransformer())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<BaseListRes<QueueListItem>> loadQueueList(String num) {
-        return api.getQueueList(new HallCartReq(num))
+    public Observable<BaseListRes<QueueListItem>> loadQueueList(String tableId) {
+        return api.getQueueList(new HallCartReq(tableId))
                 .compose(responseHelper.asTransformer())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -225,8 +225,8 @@ public class EldaVelRepository {
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<BaseDataRes<VersionRes>> checkVersion(String version) {
-        return api.getVersionInfo(new VersionReq(version))
+    public Observable<BaseDataRes<VersionRes>> checkVersion(String appType) {
+        return api.getVersionInfo(new VersionReq(appType))
                 .compose(responseHelper.asTransformer())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -253,8 +253,8 @@ public class EldaVelRepository {
                 productName, ProductPicture));
     }
 
-    public Observable<Object> cancelHallCart(String num) {
-        return api.deleteHallCart(new HallCartReq(num))
+    public Observable<Object> cancelHallCart(String tableId) {
+        return api.deleteHallCart(new HallCartReq(tableId))
                 .compose(responseHelper.asTransformer())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -331,8 +331,8 @@ public class EldaVelRepository {
     }
 
     public Observable<BaseDataRes<BaseListDataRes<BaseDataListRes<OrderListItem>>>> loadOrderList(String
-                                                                                                   scanCode, String mid, String type, String limit) {
-        return api.getOrderList(new OrderListReq(scanCode, mid, type, limit))
+                                                                                                   status, String keyword, String listRows, String page) {
+        return api.getOrderList(new OrderListReq(status, keyword, listRows, page))
                 .compose(responseHelper.asTransformer())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -354,8 +354,8 @@ public class EldaVelRepository {
         return api.getProductList(new ProductReq(top, scanCode, productId, productNum));
     }
 
-    public Observable<Object> refundCoupon(String scanCode) {
-        return api.refundCoupon(new CouponDyReq(scanCode))
+    public Observable<Object> refundCoupon(String payMethodId) {
+        return api.refundCoupon(new CouponDyReq(payMethodId))
                 .compose(responseHelper.asTransformer())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -375,8 +375,8 @@ public class EldaVelRepository {
         return api.scanPay(new ScanPayReq(scancode, orderSn, money));
     }
 
-    public Observable<BaseDataRes<OrderDetailRes>> loadOrderDetail(String orderSn) {
-        return api.getOrderDetail(new MoveProductReq(orderSn))
+    public Observable<BaseDataRes<OrderDetailRes>> loadOrderDetail(String orderId) {
+        return api.getOrderDetail(new MoveProductReq(orderId))
                 .compose(responseHelper.asTransformer())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -393,14 +393,14 @@ public class EldaVelRepository {
     }
 
 
-    public Observable<Object> printBill(String scancode) {
-        return api.printBill(new MoveProductReq(scancode))
+    public Observable<Object> printBill(String orderId) {
+        return api.printBill(new MoveProductReq(orderId))
                 .compose(responseHelper.asTransformer())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<Object> seatTable(String num) {
-        return api.seatTable(new HallCartReq(num))
+    public Observable<Object> seatTable(String tableId) {
+        return api.seatTable(new HallCartReq(tableId))
                 .compose(responseHelper.asTransformer())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -442,20 +442,20 @@ public class EldaVelRepository {
         return api.addMeal(resBody);
     }
 
-    public Observable<Object> updateOpenStatus(String scanCode) {
-        return api.updateOpenStatus(new OpenStatusReq(scanCode))
+    public Observable<Object> updateOpenStatus(String isOpen) {
+        return api.updateOpenStatus(new OpenStatusReq(isOpen))
                 .compose(responseHelper.asTransformer())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<Object> changeNum(String scanCode, String top) {
-        return api.changeNum(new ChangeNumReq(scanCode, top))
+    public Observable<Object> changeNum(String orderId, String mealNum) {
+        return api.changeNum(new ChangeNumReq(orderId, mealNum))
                 .compose(responseHelper.asTransformer())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<Object> updateRecordStatus(String scanCode, String num) {
-        return api.updateRecordStatus(new OpenStatusReq(scanCode, num))
+    public Observable<Object> updateRecordStatus(String recordId, String type) {
+        return api.updateRecordStatus(new OpenStatusReq(recordId, type))
                 .compose(responseHelper.asTransformer())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -472,26 +472,26 @@ public class EldaVelRepository {
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<Object> urgeDishes(String scanCode, String num) {
-        return api.urgeDishes(new MoveProductReq(scanCode, num))
+    public Observable<Object> urgeDishes(String orderProductId, String orderId) {
+        return api.urgeDishes(new MoveProductReq(orderProductId, orderId))
                 .compose(responseHelper.asTransformer())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<BaseDataRes<List<CouponItem>>> loadCouponItems(String num) {
-        return api.getThirdPartyCouponList(new MoveProductReq(num))
+    public Observable<BaseDataRes<List<CouponItem>>> loadCouponItems(String orderId) {
+        return api.getThirdPartyCouponList(new MoveProductReq(orderId))
                 .compose(responseHelper.asTransformer())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<Object> applyCouponCode(String num, String code) {
-        return api.verifyCoupon(new CouponDyReq(num, code))
+    public Observable<Object> applyCouponCode(String code, String orderId) {
+        return api.verifyCoupon(new CouponDyReq(code, orderId))
                 .compose(responseHelper.asTransformer())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<BaseListRes<DeviceCodeItem>> loadDeviceCodes(String code) {
-        return api.getDeviceCodes(new HallCartReq(code))
+    public Observable<BaseListRes<DeviceCodeItem>> loadDeviceCodes(String tableId) {
+        return api.getDeviceCodes(new HallCartReq(tableId))
                 .compose(responseHelper.asTransformer())
                 .observeOn(AndroidSchedulers.mainThread());
     }
