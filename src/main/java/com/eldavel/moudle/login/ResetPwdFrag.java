@@ -109,7 +109,7 @@ public class ResetPwdFrag extends BaseTitleFragment implements View.OnClickListe
     protected void loadData() {
         viewModel.getGraphicCode();
         viewModel.graphicCodeResult.observe(this, this::onGraphicCodeResult);
-        viewModel.sendCodeResult.observe(this, this::onResetPwdResult);
+        viewModel.sendCodeResult.observe(this, this::onSendCodeResult);
         viewModel.resetPwdResult.observe(this, this::onPwdSavedLoginResult);
     }
 
@@ -145,7 +145,7 @@ public class ResetPwdFrag extends BaseTitleFragment implements View.OnClickListe
         }
     }
 
-    private void onResetPwdResult(Resource result) {
+    private void onSendCodeResult(Resource result) {
         Preconditions.checkNotNull(result);
 
         CustomDialogFragCompat loadingDialog = (CustomDialogFragCompat) requireFragmentManager().findFragmentByTag(
