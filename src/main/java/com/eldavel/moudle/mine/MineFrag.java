@@ -111,9 +111,8 @@ public class MineFrag extends BaseFragment implements
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        // -1 is DialogInterface.BUTTON_POSITIVE. Only the confirm button logs out; the cancel
-        // button has no listener.
-        if (which == -1) {
+        // Only the confirm button logs out; the cancel button has no listener.
+        if (which == DialogInterface.BUTTON_POSITIVE) {
             String userCode = CacheManager.getInstance().getUser().getUserCode();
             String nickName = CacheManager.getInstance().getUser().getNickName();
             // Navigation does not happen here; it follows when logoutResult emits, in
