@@ -60,9 +60,9 @@ public class MineFrag extends BaseFragment implements
     private HomePageVm homePageVm;
     private CustomDialogFragCompat loadingDialog;
 
-    private EldaVelRepository preferenceStore;
+    private EldaVelRepository cashierRepository;
     private UserBean userBean;
-    private MultimediaRepository localStore;
+    private MultimediaRepository multimediaRepository;
     private PatrolVm  patrolVm;
     /**
      * Takes no parameters; the arguments bundle is empty.
@@ -87,8 +87,8 @@ public class MineFrag extends BaseFragment implements
         homePageVm  = ViewModelProviders.of(getActivity(), mFactory).get(HomePageVm.class);
         PatrolVmFactory pFactory= PatrolVmFactory.getInstance(application);
         patrolVm = ViewModelProviders.of(getActivity(),pFactory).get(PatrolVm.class);
-        preferenceStore = RepositoryProviders.provideCashierRepository(application);
-        localStore = RepositoryProviders.provideMultimediaRepository(application);
+        cashierRepository = RepositoryProviders.provideCashierRepository(application);
+        multimediaRepository = RepositoryProviders.provideMultimediaRepository(application);
 
         final String versionName = VersionUtils.getVersionName(requireActivity());
         String suffix = "";
