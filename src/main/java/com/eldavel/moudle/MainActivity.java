@@ -99,27 +99,27 @@ public class MainActivity extends BaseMyActivity implements TabLayout.OnTabSelec
      * the order label and the unpressed mine icon.
      */
     private void setupTabs() {
-        int printName;
-        int printIcon;
+        int tabName;
+        int tabIcon;
         TabLayout.Tab tab;
         for (int i = 0; i < binding.tabLayout.getTabCount(); i++) {
             tab = binding.tabLayout.getTabAt(i);
             if (i == 0) {
-                printName = R.string.homepage;
-                printIcon = R.drawable.icon_home_page_press;
+                tabName = R.string.homepage;
+                tabIcon = R.drawable.icon_home_page_press;
             } else {
-                printName = R.string.order;
-                printIcon = R.drawable.icon_mine;
+                tabName = R.string.order;
+                tabIcon = R.drawable.icon_mine;
             }
 
             tab.setCustomView(R.layout.item_main_tab);
             ItemMainTabBinding itemMainTabBinding = DataBindingUtil.bind(tab.getCustomView());
-            itemMainTabBinding.tvName.setText(printName);
+            itemMainTabBinding.tvName.setText(tabName);
             if (i == 0) {
 
                 itemMainTabBinding.tvName.setTextColor(ContextCompat.getColor(context, R.color.black_484747));
             }
-            AlbumLoaderRegistry.getInstance().load(itemMainTabBinding.imgIcon, printIcon);
+            AlbumLoaderRegistry.getInstance().load(itemMainTabBinding.imgIcon, tabIcon);
         }
     }
 
@@ -164,11 +164,11 @@ public class MainActivity extends BaseMyActivity implements TabLayout.OnTabSelec
 
     @Override
     public void onTabSelected(TabLayout.Tab tab) {
-        int printIcon;
+        int tabIcon;
         if (tab.getPosition() == 0) {
-            printIcon = R.drawable.icon_home_page_press;
+            tabIcon = R.drawable.icon_home_page_press;
         } else {
-            printIcon = R.drawable.icon_mine_press;
+            tabIcon = R.drawable.icon_mine_press;
         }
         View tabView = tab.getCustomView();
         // Tabs have no custom view until setupTabs sets one; such tabs are left unchanged.
@@ -176,7 +176,7 @@ public class MainActivity extends BaseMyActivity implements TabLayout.OnTabSelec
             return;
         }
         ItemMainTabBinding itemMainTabBinding = DataBindingUtil.bind(tabView);
-        AlbumLoaderRegistry.getInstance().load(itemMainTabBinding.imgIcon, printIcon);
+        AlbumLoaderRegistry.getInstance().load(itemMainTabBinding.imgIcon, tabIcon);
         itemMainTabBinding.tvName.setTextColor(ContextCompat.getColor(context, R.color.black_484747));
     }
 
@@ -190,15 +190,15 @@ public class MainActivity extends BaseMyActivity implements TabLayout.OnTabSelec
      */
     @Override
     public void onTabUnselected(TabLayout.Tab tab) {
-        int printIcon;
+        int tabIcon;
         if (tab.getPosition() == 0) {
-            printIcon = R.drawable.icon_home_page;
+            tabIcon = R.drawable.icon_home_page;
         } else {
-            printIcon = R.drawable.icon_mine;
+            tabIcon = R.drawable.icon_mine;
         }
         ItemMainTabBinding itemMainTabBinding = DataBindingUtil.bind(tab.getCustomView());
 
-        AlbumLoaderRegistry.getInstance().load(itemMainTabBinding.imgIcon, printIcon);
+        AlbumLoaderRegistry.getInstance().load(itemMainTabBinding.imgIcon, tabIcon);
         itemMainTabBinding.tvName.setTextColor(ContextCompat.getColor(context, R.color.textTertiary));
     }
 
