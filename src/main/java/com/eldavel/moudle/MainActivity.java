@@ -18,7 +18,6 @@ import com.eldavel.databinding.ItemMainTabBinding;
 import com.eldavel.net.factory.PatrolVmFactory;
 import com.eldavel.net.vm.PatrolVm;
 import com.google.android.material.tabs.TabLayout;
-import com.google.common.base.Preconditions;
 import com.queue.pad.R;
 
 import util.CacheManager;
@@ -64,7 +63,7 @@ public class MainActivity extends BaseMyActivity implements TabLayout.OnTabSelec
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.act_main);
         ActivityStyler.apply(this);
-        viewModel = ViewModelProviders.of(this, PatrolVmFactory.getInstance(Preconditions.checkNotNull(this).getApplication())).get(PatrolVm.class);
+        viewModel = ViewModelProviders.of(this, PatrolVmFactory.getInstance(getApplication())).get(PatrolVm.class);
         StatusBarUtils.setStatusBarMode(this, false);
         StatusBarUtils.setupActivity(this);
         StatusBarUtils.setupWindow(getWindow());
