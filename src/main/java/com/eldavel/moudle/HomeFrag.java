@@ -647,10 +647,10 @@ public class HomeFrag extends BaseFragment implements View.OnClickListener {
     protected View inflateContentView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.frag_home, container, false);
         binding.setLifecycleOwner(this);
-        PatrolVmFactory nctuVmFactory = PatrolVmFactory.getInstance(MyApp.getInstance());
+        PatrolVmFactory vmFactory = PatrolVmFactory.getInstance(MyApp.getInstance());
         // The view model is scoped to the activity, so it is shared with other fragments of the
         // same activity.
-        viewModel = ViewModelProviders.of(getActivity(), nctuVmFactory).get(PatrolVm.class);
+        viewModel = ViewModelProviders.of(getActivity(), vmFactory).get(PatrolVm.class);
         initViews();
         // Polling starts when the view is created and stops only in onDestroy.
         startPolling(60);
