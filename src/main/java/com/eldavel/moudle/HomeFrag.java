@@ -866,8 +866,8 @@ public class HomeFrag extends BaseFragment implements View.OnClickListener {
 
         @Override
         public void onBindData(SRecyclerViewHolder holder, int position, QueueNumItem.TableArrItem item) {
-            TextView tv_content = (TextView) holder.get(R.id.tv_content);
-            TextView tv_time = (TextView) holder.get(R.id.tv_time);
+            TextView tv_content = holder.get(R.id.tv_content);
+            TextView tv_time = holder.get(R.id.tv_time);
             LinearLayout ll_content = holder.get(R.id.ll_content);
             ll_content.setBackground(DrawableUtils.solidRound(R.dimen.px12dp,
                     TextUtils.equals("1", item.getQueue_status()) ? R.color.gray9 : R.color.possible_result_points));
