@@ -92,12 +92,12 @@ public class TextLoginFrag extends BaseFragment implements View.OnClickListener 
             switch (msg.what) {
                 // 倒计时刷新
                 case 3:
-                    int i = ((Integer) msg.obj).intValue();
+                    int seconds = ((Integer) msg.obj).intValue();
                     // A value below zero, from a tick queued after the cancel, matches neither
                     // branch and changes nothing.
-                    if (i > 0) {
-                        binding.btnSendCode.setText("重新获取" + i + "秒");
-                    } else if (i == 0) {
+                    if (seconds > 0) {
+                        binding.btnSendCode.setText("重新获取" + seconds + "秒");
+                    } else if (seconds == 0) {
                         if (timer != null) {
                             timer.cancel();
                         }
