@@ -45,7 +45,7 @@ public class MyApp extends MultiDexApplication {
     @Override
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        MultiDex.install(com.eldavel.MyApp.this);//分包
+        MultiDex.install(this);//分包
     }
 
     @Override
@@ -68,7 +68,7 @@ public class MyApp extends MultiDexApplication {
         sdkInitializer = new SdkInitializer(getApplicationContext());
         sdkInitializer.init();
 
-        com.yanzhenjie.album.Album.initialize(com.yanzhenjie.album.AlbumConfig.newBuilder(this)
+        Album.initialize(AlbumConfig.newBuilder(this)
                 .setAlbumLoader(imageLoader)
                 .build());
 
