@@ -13,9 +13,9 @@ public class MainPagerAdapter extends FragmentPagerAdapter {
     }
 
     @Override
-    public Fragment getItem(int i) {
+    public Fragment getItem(int position) {
         Fragment res;
-        switch (i) {
+        switch (position) {
             // Position 0 is the home page. Every other position, here only 1, is the order list.
             case 0:
                 res = HomeFrag.newInstance();
