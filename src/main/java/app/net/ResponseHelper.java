@@ -122,20 +122,20 @@ public class ResponseHelper {
         Preconditions.checkNotNull(err);
         // Defaults to the throwable's own message, which is also what a 401 returns after the
         // current activity has been styled.
-        String rt = err.getMessage();
+        String message = err.getMessage();
         if (err instanceof HttpException) {
             if (((HttpException) err).code() == 401) {
                 ActivityStyler.of("DialogActivity").applyTo(ResponseHelper.getCurrentActivity());
             }
         } else if (err instanceof SocketTimeoutException || err instanceof ConnectException) {
-            rt = context.getString(R.string.cant_connect_server);
+            message = context.getString(R.string.cant_connect_server);
         } else if (err instanceof FileNotFoundException) {
-            rt = context.getString(R.string.file_not_found);
+            message = context.getString(R.string.file_not_found);
         } else if (err instanceof IOException) {
-            rt = context.getString(R.string.error_no_network);
+            message = context.getString(R.string.error_no_network);
         }
 
-        return rt;
+        return message;
     }
 
     private static ObservableSource toRxResult(Observable res) {
