@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import com.eldavel.bean.even.FlashListEvent;
 import com.queue.pad.R;
 
-import eventbus.EventBusManager;
+import org.greenrobot.eventbus.EventBus;
 
 public class HomeAct extends BaseMyActivity {
     @Override
@@ -28,7 +28,7 @@ public class HomeAct extends BaseMyActivity {
         // Back is consumed here: the activity never closes on back and only posts a FlashListEvent
         // to subscribers.
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
-            EventBusManager.getDefault().post(new FlashListEvent());
+            EventBus.getDefault().post(new FlashListEvent());
             return true;
         }
         return super.onKeyDown(keyCode, event);

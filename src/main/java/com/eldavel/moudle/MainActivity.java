@@ -31,7 +31,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import pub.devrel.easypermissions.EasyPermissions;
 
-import eventbus.EventBusManager;
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 import manager.AppManager;
@@ -87,7 +87,7 @@ public class MainActivity extends BaseMyActivity implements TabLayout.OnTabSelec
         // Must stay paired with unregister in onDestroy. The MsgEvent subscription is sticky, so
         // an event posted earlier is delivered right after this call, once the pager has its
         // adapter and page.
-        EventBusManager.getDefault().register(this);
+        EventBus.getDefault().register(this);
 
         requestStoragePermission();
 
@@ -127,7 +127,7 @@ public class MainActivity extends BaseMyActivity implements TabLayout.OnTabSelec
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBusManager.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)

@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-import eventbus.EventBusManager;
+import org.greenrobot.eventbus.EventBus;
 import util.CacheManager;
 
 /** MainActivity: tab 1 the queue board, tab 2 the orders; back twice within 2 s leaves the app. */
@@ -101,14 +101,14 @@ public class MainActivityTest {
     public void message6PostedBeforeTheScreenOpensShowsTheOrderTab() {
         login();
         MsgEvent event = new MsgEvent(6);
-        EventBusManager.getDefault().postSticky(event);
+        EventBus.getDefault().postSticky(event);
         try {
             ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
             ViewPager pager = controller.get().findViewById(R.id.vp_main);
             assertEquals(1, pager.getCurrentItem());
             controller.pause().stop().destroy();
         } finally {
-            EventBusManager.getDefault().removeStickyEvent(event);
+            EventBus.getDefault().removeStickyEvent(event);
         }
     }
 }
