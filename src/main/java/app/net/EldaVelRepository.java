@@ -100,11 +100,11 @@ public class EldaVelRepository {
 
     }
 
-    public Observable<BaseDataRes<OrderInfoRes>> loadOrderInfo(String mid, String num, String specId, List<CouponPayItem> couponIds, List<CouponPayItem> accountIds) {
+    public Observable<BaseDataRes<OrderInfoRes>> loadOrderInfo(String orderId, String supplierId, String userId, List<CouponPayItem> coupons, List<CouponPayItem> settles) {
         // The order request is only built inside flatMap, after the cached user has been read. A
         // failure during that read ends the stream before any request is sent.
         return loadLoggedInUser()
-                .flatMap(user -> queryOrderInfo(mid, num, specId, couponIds, accountIds, user))
+                .flatMap(user -> queryOrderInfo(orderId, supplierId, userId, coupons, settles, user))
                 .compose(responseHelper.asTransformer())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -114,14 +114,14 @@ public class EldaVelRepository {
      * plat_source_id path; that path is taken by loadCouponItemsWithPlatform.
      */
     public Observable<BaseDataRes<List<CoupomRes>>> loadPackCoupons(
-            String mid,
-            String num,
-            String specId,
-            String count,
-            List<CouponPayItem> couponIds,
-            List<CouponPayItem> accountIds) {
+            String tableId,
+            String orderId,
+            String supplierId,
+            String phone,
+            List<CouponPayItem> coupons,
+            List<CouponPayItem> settles) {
         return loadLoggedInUser()
-                .flatMap(user -> queryPackCoupons(mid, num, specId, count, couponIds, accountIds, user))
+                .flatMap(user -> queryPackCoupons(tableId, orderId, supplierId, phone, coupons, settles, user))
                 .compose(responseHelper.asTransformer())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -144,45 +144,45 @@ public class EldaVelRepository {
     }
 
     /**
-     * count goes into the fifth OrderInfo2Req slot, with an empty fourth slot.
+     * phone goes into the fifth OrderInfo2Req slot, with an empty fourth slot.
      * queryGroupCoupons uses the reverse order, so keep each call's argument positions as
      * they are.
      */
-    private ObservableSource loadHallCartCoupons(String mid, String num, String price, String count, List<CouponPayItem> couponIds, List<CouponPayItem> accountIds, UserBean user) throws Exception {
-        return api.getHallCartCouponList(new OrderInfo2Req(mid, num, price, "", count, couponIds, accountIds));
+    private ObservableSource loadHallCartCoupons(String tableId, String orderId, String supplierId, String phone, List<CouponPayItem> coupons, List<CouponPayItem> settles, UserBean user) throws Exception {
+        return api.getHallCartCouponList(new OrderInfo2Req(tableId, orderId, supplierId, "", phone, coupons, settles));
     }
 
     /**
      * The constructor has no slot for plat_source_id, so it has to be set on the request before it
      * is handed to the api.
      */
-    private ObservableSource queryGroupCoupons(String mid, String num, String price, String count, List<CouponPayItem> couponIds, List<CouponPayItem> accountIds, String plat_source_id, UserBean user) throws Exception {
-        OrderInfo2Req orderInfo2Req = new OrderInfo2Req(mid, num, price, count, "", couponIds, accountIds);
+    private ObservableSource queryGroupCoupons(String tableId, String orderId, String supplierId, String userId, List<CouponPayItem> coupons, List<CouponPayItem> settles, String plat_source_id, UserBean user) throws Exception {
+        OrderInfo2Req orderInfo2Req = new OrderInfo2Req(tableId, orderId, supplierId, userId, "", coupons, settles);
         orderInfo2Req.setPlat_source_id(plat_source_id);
         return api.getGroupCouponList(orderInfo2Req);
     }
 
-    private ObservableSource queryPackCoupons(String mid, String num, String price, String count, List<CouponPayItem> couponIds, List<CouponPayItem> accountIds, UserBean user) throws Exception {
-        return api.getPackCouponList(new OrderInfo2Req(mid, num, price, "", count, couponIds, accountIds));
+    private ObservableSource queryPackCoupons(String tableId, String orderId, String supplierId, String phone, List<CouponPayItem> coupons, List<CouponPayItem> settles, UserBean user) throws Exception {
+        return api.getPackCouponList(new OrderInfo2Req(tableId, orderId, supplierId, "", phone, coupons, settles));
     }
 
     /**
-     * Uses the five-argument OrderInfo2Req constructor, which has no count and no empty-string
+     * Uses the five-argument OrderInfo2Req constructor, which has no table_id and no mobile
      * slot.
      */
-    private ObservableSource queryOrderInfo(String mid, String num, String price, List<CouponPayItem> couponIds, List<CouponPayItem> accountIds, UserBean user) throws Exception {
-        return api.getOrderInfo(new OrderInfo2Req(mid, num, price, couponIds, accountIds));
+    private ObservableSource queryOrderInfo(String orderId, String supplierId, String userId, List<CouponPayItem> coupons, List<CouponPayItem> settles, UserBean user) throws Exception {
+        return api.getOrderInfo(new OrderInfo2Req(orderId, supplierId, userId, coupons, settles));
     }
 
-    public Observable<BaseDataRes<List<CouponItem>>> loadPaymentMethods(String mid) {
+    public Observable<BaseDataRes<List<CouponItem>>> loadPaymentMethods(String tableId) {
         return loadLoggedInUser()
-                .flatMap(userBean -> queryPaymentMethods(mid, userBean))
+                .flatMap(userBean -> queryPaymentMethods(tableId, userBean))
                 .compose(responseHelper.asTransformer())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    private ObservableSource queryPaymentMethods(String mid, UserBean userBean) throws Exception {
-        return api.getPaymentMethods(new HallCartReq(mid));
+    private ObservableSource queryPaymentMethods(String tableId, UserBean userBean) throws Exception {
+        return api.getPaymentMethods(new HallCartReq(tableId));
     }
 
     /**
@@ -231,26 +231,26 @@ public class EldaVelRepository {
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<Object> addHallCart(String productId, String totalPrice, String productNum,
-                                         String productPrice, String productSn, String skuId,
-                                         String diningId, String diningName, String num,
-                                         String productName, String ProductPicture) {
+    public Observable<Object> addHallCart(String productId, String num, String skuId,
+                                         String attr, String price, String totalPrice,
+                                         String bagPrice, String tableId, String feed,
+                                         String specName, String gift) {
         return loadLoggedInUser()
-                .flatMap(userBean -> sendHallCartAdd(productId, totalPrice, productNum,
-                        productPrice, productSn, skuId, diningId, diningName, num,
-                        productName, ProductPicture, userBean))
+                .flatMap(userBean -> sendHallCartAdd(productId, num, skuId,
+                        attr, price, totalPrice, bagPrice, tableId, feed,
+                        specName, gift, userBean))
                 .compose(responseHelper.asTransformer())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    private ObservableSource sendHallCartAdd(String productId, String totalPrice, String productNum,
-                               String productPrice, String productSn, String skuId,
-                               String diningId, String diningName, String num,
-                               String productName, String ProductPicture, UserBean userBean) throws Exception {
-        return api.addHallCart(new HallCart3Req(productId, totalPrice, productNum,
-                productPrice, productSn, skuId,
-                diningId, diningName, num,
-                productName, ProductPicture));
+    private ObservableSource sendHallCartAdd(String productId, String num, String skuId,
+                               String attr, String price, String totalPrice,
+                               String bagPrice, String tableId, String feed,
+                               String specName, String gift, UserBean userBean) throws Exception {
+        return api.addHallCart(new HallCart3Req(productId, num, skuId,
+                attr, price, totalPrice,
+                bagPrice, tableId, feed,
+                specName, gift));
     }
 
     public Observable<Object> cancelHallCart(String tableId) {
@@ -259,52 +259,51 @@ public class EldaVelRepository {
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<HallCartlistRes> loadHallCart(String num) {
+    public Observable<HallCartlistRes> loadHallCart(String tableId) {
         return loadLoggedInUser()
-                .flatMap(user -> queryHallCart(num, user))
+                .flatMap(user -> queryHallCart(tableId, user))
                 .compose(responseHelper.asTransformer())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    private ObservableSource queryHallCart(String num, UserBean user) throws Exception {
-        return api.getHallCartList(new HallCartReq(num));
+    private ObservableSource queryHallCart(String tableId, UserBean user) throws Exception {
+        return api.getHallCartList(new HallCartReq(tableId));
     }
 
-    public Observable<Object> updateHallCartNum(String mid, String num) {
+    public Observable<Object> updateHallCartNum(String num, String cartId) {
         return loadLoggedInUser()
-                .flatMap(user -> sendHallCartNum(mid, num, user))
+                .flatMap(user -> sendHallCartNum(num, cartId, user))
                 .compose(responseHelper.asTransformer())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    private ObservableSource sendHallCartNum(String mid, String num, UserBean user) throws Exception {
+    private ObservableSource sendHallCartNum(String num, String cartId, UserBean user) throws Exception {
         // The literal "mid" is passed as the third HallCartReq argument. This distinguishes this
         // lookup from the one- and two-argument HallCartReq forms used elsewhere.
-        return api.submitHallCart(new HallCartReq(mid, num, "mid"));
+        return api.submitHallCart(new HallCartReq(num, cartId, "mid"));
     }
 
-    public Observable<Object> refundScanPay(String num) {
+    public Observable<Object> refundScanPay(String outTradeNo) {
         return loadLoggedInUser()
-                .flatMap(user -> microRefund(num, user))
+                .flatMap(user -> microRefund(outTradeNo, user))
                 .compose(responseHelper.asTransformer())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    private ObservableSource microRefund(String num, UserBean user) throws Exception {
-        return api.microRefund(new ScanPayReq(num));
+    private ObservableSource microRefund(String outTradeNo, UserBean user) throws Exception {
+        return api.microRefund(new ScanPayReq(outTradeNo));
     }
 
-    public Observable<Object> moveProductToCart(String mid, String scanCode, String productId, String productNum) {
+    public Observable<Object> moveProductToCart(String orderProductId, String orderId, String num, String isPrint) {
         return loadLoggedInUser()
-                .flatMap(user -> moveProduct(mid, scanCode, productId, productNum, user))
+                .flatMap(user -> moveProduct(orderProductId, orderId, num, isPrint, user))
                 .compose(responseHelper.asTransformer())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    private ObservableSource moveProduct(String mid, String scanCode, String productId, String productNum, UserBean user) throws Exception {
-        // MoveProductReq has one-, two- and four-argument forms. The single-argument form is also
-        // used for an orderSn, a scancode and a num in other methods.
-        return api.moveProduct(new MoveProductReq(mid, scanCode, productId, productNum));
+    private ObservableSource moveProduct(String orderProductId, String orderId, String num, String isPrint, UserBean user) throws Exception {
+        // MoveProductReq has one-, two- and four-argument forms.
+        return api.moveProduct(new MoveProductReq(orderProductId, orderId, num, isPrint));
     }
 
     public Observable<Object> newPay(OrderInfo2Req req) {
@@ -313,15 +312,15 @@ public class EldaVelRepository {
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<HallCartDetailRes> loadHallCartDetail(String scanCode) {
+    public Observable<HallCartDetailRes> loadHallCartDetail(String tableId) {
         return loadLoggedInUser()
-                .flatMap(user -> getHallCart(scanCode, user))
+                .flatMap(user -> getHallCart(tableId, user))
                 .compose(responseHelper.asTransformer())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    private ObservableSource getHallCart(String scanCode, UserBean user) throws Exception {
-        return api.getHallCartDetail(new HallCartReq(scanCode));
+    private ObservableSource getHallCart(String tableId, UserBean user) throws Exception {
+        return api.getHallCartDetail(new HallCartReq(tableId));
     }
 
     public Observable<BaseListDataRes<BaseDataRes<List<OrderDetailListItem>>>> loadOrderDetails(OrderInfo2Req req) {
@@ -343,15 +342,15 @@ public class EldaVelRepository {
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<HallCartRes> loadProducts(String top, String scanCode, String productId, String productNum) {
+    public Observable<HallCartRes> loadProducts(String categoryId, String page, String listRows, String search) {
         return loadLoggedInUser()
-                .flatMap(user -> queryProduct(top, scanCode, productId, productNum, user))
+                .flatMap(user -> queryProduct(categoryId, page, listRows, search, user))
                 .compose(responseHelper.asTransformer())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    private ObservableSource queryProduct(String top, String scanCode, String productId, String productNum, UserBean user) throws Exception {
-        return api.getProductList(new ProductReq(top, scanCode, productId, productNum));
+    private ObservableSource queryProduct(String categoryId, String page, String listRows, String search, UserBean user) throws Exception {
+        return api.getProductList(new ProductReq(categoryId, page, listRows, search));
     }
 
     public Observable<Object> refundCoupon(String payMethodId) {
@@ -362,17 +361,17 @@ public class EldaVelRepository {
 
     /**
      * Uses the three-argument ScanPayReq. microRefund and scanPayQuery use the one-argument form,
-     * which receives a num in one case and an orderSn in the other.
+     * which takes the out_trade_no.
      */
-    public Observable<BaseDataRes<ScanPayRes>> scanPay(String scancode, String orderSn, String money) {
+    public Observable<BaseDataRes<ScanPayRes>> scanPay(String orderId, String payPrice, String authCode) {
         return loadLoggedInUser()
-                .flatMap(user -> scanPayWithCode(scancode, orderSn, money, user))
+                .flatMap(user -> scanPayWithCode(orderId, payPrice, authCode, user))
                 .compose(responseHelper.asTransformer())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    private ObservableSource scanPayWithCode(String scancode, String orderSn, String money, UserBean user) throws Exception {
-        return api.scanPay(new ScanPayReq(scancode, orderSn, money));
+    private ObservableSource scanPayWithCode(String orderId, String payPrice, String authCode, UserBean user) throws Exception {
+        return api.scanPay(new ScanPayReq(orderId, payPrice, authCode));
     }
 
     public Observable<BaseDataRes<OrderDetailRes>> loadOrderDetail(String orderId) {
@@ -381,15 +380,15 @@ public class EldaVelRepository {
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<BaseResuleRes<ScanPayRes>> queryScanPay(String orderSn) {
+    public Observable<BaseResuleRes<ScanPayRes>> queryScanPay(String outTradeNo) {
         return loadLoggedInUser()
-                .flatMap(user -> scanPayQuery(orderSn, user))
+                .flatMap(user -> scanPayQuery(outTradeNo, user))
                 .compose(responseHelper.asTransformer())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    private ObservableSource scanPayQuery(String orderSn, UserBean user) throws Exception {
-        return api.scanPayQuery(new ScanPayReq(orderSn));
+    private ObservableSource scanPayQuery(String outTradeNo, UserBean user) throws Exception {
+        return api.scanPayQuery(new ScanPayReq(outTradeNo));
     }
 
 
@@ -416,29 +415,29 @@ public class EldaVelRepository {
 
     }
 
-    public Observable<Object> buyTable(String mid, String num, String scancode, String productid, boolean add, String count) {
+    public Observable<Object> buyTable(String tableId, String remark, String mealNum, String userId, boolean gift, String isPrint) {
         return loadLoggedInUser()
-                .flatMap(user -> sendBuyTable(mid, num, scancode, productid, add, count, user))
+                .flatMap(user -> sendBuyTable(tableId, remark, mealNum, userId, gift, isPrint, user))
                 .compose(responseHelper.asTransformer())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    private ObservableSource sendBuyTable(String mid, String num, String scancode, String productid, boolean add, String count, UserBean user) throws Exception {
-        // The third HallCartaddReq slot is left empty and scancode goes fourth. sendAddMeal fills
-        // the third slot with oder and leaves the fourth empty instead.
-        HallCartaddReq resBody = new HallCartaddReq(mid, num, "", scancode, productid, add, count);
+    private ObservableSource sendBuyTable(String tableId, String remark, String mealNum, String userId, boolean gift, String isPrint, UserBean user) throws Exception {
+        // The third HallCartaddReq slot is left empty and mealNum goes fourth. sendAddMeal fills
+        // the third slot with orderId and leaves the fourth empty instead.
+        HallCartaddReq resBody = new HallCartaddReq(tableId, remark, "", mealNum, userId, gift, isPrint);
         return api.buyTable(resBody);
     }
 
-    public Observable<Object> addMeal(String mid, String num, String oder, String orderSn, boolean add, String count) {
+    public Observable<Object> addMeal(String tableId, String remark, String orderId, String userId, boolean gift, String isPrint) {
         return loadLoggedInUser()
-                .flatMap(user -> sendAddMeal(mid, num, oder, orderSn, add, count, user))
+                .flatMap(user -> sendAddMeal(tableId, remark, orderId, userId, gift, isPrint, user))
                 .compose(responseHelper.asTransformer())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    private ObservableSource sendAddMeal(String mid, String num, String oder, String orderSn, boolean add, String count, UserBean user) throws Exception {
-        HallCartaddReq resBody = new HallCartaddReq(mid, num, oder, "", orderSn, add, count);
+    private ObservableSource sendAddMeal(String tableId, String remark, String orderId, String userId, boolean gift, String isPrint, UserBean user) throws Exception {
+        HallCartaddReq resBody = new HallCartaddReq(tableId, remark, orderId, "", userId, gift, isPrint);
         return api.addMeal(resBody);
     }
 
@@ -460,14 +459,10 @@ public class EldaVelRepository {
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    /**
-     * Arguments are mapped positionally onto loadHallCartCoupons: orderSn into mid, money into
-     * price and types into count.
-     */
-    public Observable<BaseDataRes<List<CoupomRes>>> loadCouponsForOrder(String orderSn, String num,
-                                                                 String money, String types, List<CouponPayItem> couponPayItemList, List<CouponPayItem> accountPayItemList) {
+    public Observable<BaseDataRes<List<CoupomRes>>> loadCouponsForOrder(String tableId, String orderId,
+                                                                 String supplierId, String phone, List<CouponPayItem> coupons, List<CouponPayItem> settles) {
         return loadLoggedInUser()
-                .flatMap(userBean -> loadHallCartCoupons(orderSn, num, money, types, couponPayItemList, accountPayItemList, userBean))
+                .flatMap(userBean -> loadHallCartCoupons(tableId, orderId, supplierId, phone, coupons, settles, userBean))
                 .compose(responseHelper.asTransformer())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -497,15 +492,14 @@ public class EldaVelRepository {
     }
 
     /**
-     * The platform variant: code fills the mid position, and plat_source_id is set on the request
-     * after construction.
+     * The platform variant: plat_source_id is set on the request after construction.
      */
     public Observable<BaseDataRes<List<CouponItem>>> loadCouponItemsWithPlatform(
-            String code, String num, String price, String count, String plat_source_id,
-            List<CouponPayItem> couponIds,
-            List<CouponPayItem> accountIds) {
+            String tableId, String orderId, String supplierId, String userId, String plat_source_id,
+            List<CouponPayItem> coupons,
+            List<CouponPayItem> settles) {
         return loadLoggedInUser()
-                .flatMap(user -> queryGroupCoupons(code, num, price, count, couponIds, accountIds, plat_source_id, user))
+                .flatMap(user -> queryGroupCoupons(tableId, orderId, supplierId, userId, coupons, settles, plat_source_id, user))
                 .compose(responseHelper.asTransformer())
                 .observeOn(AndroidSchedulers.mainThread());
     }
