@@ -547,7 +547,7 @@ public class HomeFrag extends BaseFragment implements View.OnClickListener {
                 confirm1Dialog.setData(
                         "提示",
                         "确定退出" + binding.tvAccount.getText().toString() + "账号的登录？",
-                        8);
+                        View.GONE);
                 confirm1Dialog.setOnConfirmClickListener(new Confirm1Dialog.OnConfirmClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -592,7 +592,7 @@ public class HomeFrag extends BaseFragment implements View.OnClickListener {
                 endDialog.setData(
                         "确定结束本次排队吗？",
                         "结束后线上线下都不可再取号",
-                        8);
+                        View.GONE);
                 endDialog.setOnConfirmClickListener(new Confirm1Dialog.OnConfirmClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -774,7 +774,7 @@ public class HomeFrag extends BaseFragment implements View.OnClickListener {
         }
         // The dialog is reused, and its listener is replaced on every call, so confirming acts on
         // the latest record and type.
-        confirmDialog.setData("", message, 8);
+        confirmDialog.setData("", message, View.GONE);
         confirmDialog.setOnConfirmClickListener(new Confirm1Dialog.OnConfirmClickListener() {
             @Override
             public void onClick(View view) {
