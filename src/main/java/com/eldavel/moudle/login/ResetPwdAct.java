@@ -19,8 +19,8 @@ public class ResetPwdAct extends BaseMyActivity {
         setContentView(R.layout.activity_container);
 
         if (savedInstanceState == null) {
-            ResetPwdFrag regFragment = ResetPwdFrag.newInstance();
-            addFragment(regFragment, R.id.fl_container);
+            ResetPwdFrag resetPwdFragment = ResetPwdFrag.newInstance();
+            addFragment(resetPwdFragment, R.id.fl_container);
         }
     }
 
