@@ -100,28 +100,28 @@ public class EldaVelRepository {
 
     }
 
-    public Observable<BaseDataRes<OrderInfoRes>> placeOrder(String mid, String num, String specId, List<CouponPayItem> couponIds, List<CouponPayItem> accountIds) {
+    public Observable<BaseDataRes<OrderInfoRes>> loadOrderInfo(String orderId, String supplierId, String userId, List<CouponPayItem> coupons, List<CouponPayItem> settles) {
         // The order request is only built inside flatMap, after the cached user has been read. A
         // failure during that read ends the stream before any request is sent.
         return loadLoggedInUser()
-                .flatMap(user -> createOrder(mid, num, specId, couponIds, accountIds, user))
+                .flatMap(user -> queryOrderInfo(orderId, supplierId, userId, coupons, settles, user))
                 .compose(responseHelper.asTransformer())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
-     * Despite its name, this sends through api.getPackCouponList. It does not use the
+     * Sends through api.getPackCouponList. It does not use the
      * plat_source_id path; that path is taken by loadCouponItemsWithPlatform.
      */
-    public Observable<BaseDataRes<List<CoupomRes>>> placeOrderWithPlatform(
-            String mid,
-            String num,
-            String specId,
-            String count,
-            List<CouponPayItem> couponIds,
-            List<CouponPayItem> accountIds) {
+    public Observable<BaseDataRes<List<CoupomRes>>> loadPackCoupons(
+            String tableId,
+            String orderId,
+            String supplierId,
+            String phone,
+            List<CouponPayItem> coupons,
+            List<CouponPayItem> settles) {
         return loadLoggedInUser()
-                .flatMap(user -> createOrderWithDiscount(mid, num, specId, count, couponIds, accountIds, user))
+                .flatMap(user -> queryPackCoupons(tableId, orderId, supplierId, phone, coupons, settles, user))
                 .compose(responseHelper.asTransformer())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -144,59 +144,59 @@ public class EldaVelRepository {
     }
 
     /**
-     * count goes into the fifth OrderInfo2Req slot, with an empty fourth slot.
-     * createOrderWithPlatform uses the reverse order, so keep each call's argument positions as
+     * phone goes into the fifth OrderInfo2Req slot, with an empty fourth slot.
+     * queryGroupCoupons uses the reverse order, so keep each call's argument positions as
      * they are.
      */
-    private ObservableSource loadHallCartCoupons(String mid, String num, String price, String count, List<CouponPayItem> couponIds, List<CouponPayItem> accountIds, UserBean user) throws Exception {
-        return api.getHallCartCouponList(new OrderInfo2Req(mid, num, price, "", count, couponIds, accountIds));
+    private ObservableSource loadHallCartCoupons(String tableId, String orderId, String supplierId, String phone, List<CouponPayItem> coupons, List<CouponPayItem> settles, UserBean user) throws Exception {
+        return api.getHallCartCouponList(new OrderInfo2Req(tableId, orderId, supplierId, "", phone, coupons, settles));
     }
 
     /**
      * The constructor has no slot for plat_source_id, so it has to be set on the request before it
      * is handed to the api.
      */
-    private ObservableSource createOrderWithPlatform(String mid, String num, String price, String count, List<CouponPayItem> couponIds, List<CouponPayItem> accountIds, String plat_source_id, UserBean user) throws Exception {
-        OrderInfo2Req orderInfo2Req = new OrderInfo2Req(mid, num, price, count, "", couponIds, accountIds);
+    private ObservableSource queryGroupCoupons(String tableId, String orderId, String supplierId, String userId, List<CouponPayItem> coupons, List<CouponPayItem> settles, String plat_source_id, UserBean user) throws Exception {
+        OrderInfo2Req orderInfo2Req = new OrderInfo2Req(tableId, orderId, supplierId, userId, "", coupons, settles);
         orderInfo2Req.setPlat_source_id(plat_source_id);
         return api.getGroupCouponList(orderInfo2Req);
     }
 
-    private ObservableSource createOrderWithDiscount(String mid, String num, String price, String count, List<CouponPayItem> couponIds, List<CouponPayItem> accountIds, UserBean user) throws Exception {
-        return api.getPackCouponList(new OrderInfo2Req(mid, num, price, "", count, couponIds, accountIds));
+    private ObservableSource queryPackCoupons(String tableId, String orderId, String supplierId, String phone, List<CouponPayItem> coupons, List<CouponPayItem> settles, UserBean user) throws Exception {
+        return api.getPackCouponList(new OrderInfo2Req(tableId, orderId, supplierId, "", phone, coupons, settles));
     }
 
     /**
-     * Uses the five-argument OrderInfo2Req constructor, which has no count and no empty-string
+     * Uses the five-argument OrderInfo2Req constructor, which has no table_id and no mobile
      * slot.
      */
-    private ObservableSource createOrder(String mid, String num, String price, List<CouponPayItem> couponIds, List<CouponPayItem> accountIds, UserBean user) throws Exception {
-        return api.getOrderInfo(new OrderInfo2Req(mid, num, price, couponIds, accountIds));
+    private ObservableSource queryOrderInfo(String orderId, String supplierId, String userId, List<CouponPayItem> coupons, List<CouponPayItem> settles, UserBean user) throws Exception {
+        return api.getOrderInfo(new OrderInfo2Req(orderId, supplierId, userId, coupons, settles));
     }
 
-    public Observable<BaseDataRes<List<CouponItem>>> loadCouponsForItem(String mid) {
+    public Observable<BaseDataRes<List<CouponItem>>> loadPaymentMethods(String tableId) {
         return loadLoggedInUser()
-                .flatMap(userBean -> queryCoupons(mid, userBean))
+                .flatMap(userBean -> queryPaymentMethods(tableId, userBean))
                 .compose(responseHelper.asTransformer())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    private ObservableSource queryCoupons(String mid, UserBean userBean) throws Exception {
-        return api.getPaymentMethods(new HallCartReq(mid));
+    private ObservableSource queryPaymentMethods(String tableId, UserBean userBean) throws Exception {
+        return api.getPaymentMethods(new HallCartReq(tableId));
     }
 
     /**
      * Methods that skip the user read build their request object as soon as they are called, not
      * when they are subscribed.
      */
-    public Observable<QueueListItem> changeQueueNum(String num) {
-        return api.getQueue(new ChangeNumReq(num))
+    public Observable<QueueListItem> takeNumber(String mealNum) {
+        return api.getQueue(new ChangeNumReq(mealNum))
                 .compose(responseHelper.asTransformer())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<BaseListRes<QueueListItem>> loadQueueList(String num) {
-        return api.getQueueList(new HallCartReq(num))
+    public Observable<BaseListRes<QueueListItem>> loadQueueList(String tableId) {
+        return api.getQueueList(new HallCartReq(tableId))
                 .compose(responseHelper.asTransformer())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -225,103 +225,102 @@ public class EldaVelRepository {
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<BaseDataRes<VersionRes>> checkVersion(String version) {
-        return api.getVersionInfo(new VersionReq(version))
+    public Observable<BaseDataRes<VersionRes>> checkVersion(String appType) {
+        return api.getVersionInfo(new VersionReq(appType))
                 .compose(responseHelper.asTransformer())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<Object> submitHallCartAll(String productId, String totalPrice, String productNum,
-                                         String productPrice, String productSn, String skuId,
-                                         String diningId, String diningName, String num,
-                                         String productName, String ProductPicture) {
+    public Observable<Object> addHallCart(String productId, String num, String skuId,
+                                         String attr, String price, String totalPrice,
+                                         String bagPrice, String tableId, String feed,
+                                         String specName, String gift) {
         return loadLoggedInUser()
-                .flatMap(userBean -> submitHallCart(productId, totalPrice, productNum,
-                        productPrice, productSn, skuId, diningId, diningName, num,
-                        productName, ProductPicture, userBean))
+                .flatMap(userBean -> sendHallCartAdd(productId, num, skuId,
+                        attr, price, totalPrice, bagPrice, tableId, feed,
+                        specName, gift, userBean))
                 .compose(responseHelper.asTransformer())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    private ObservableSource submitHallCart(String productId, String totalPrice, String productNum,
-                               String productPrice, String productSn, String skuId,
-                               String diningId, String diningName, String num,
-                               String productName, String ProductPicture, UserBean userBean) throws Exception {
-        return api.coupon(new HallCart3Req(productId, totalPrice, productNum,
-                productPrice, productSn, skuId,
-                diningId, diningName, num,
-                productName, ProductPicture));
+    private ObservableSource sendHallCartAdd(String productId, String num, String skuId,
+                               String attr, String price, String totalPrice,
+                               String bagPrice, String tableId, String feed,
+                               String specName, String gift, UserBean userBean) throws Exception {
+        return api.addHallCart(new HallCart3Req(productId, num, skuId,
+                attr, price, totalPrice,
+                bagPrice, tableId, feed,
+                specName, gift));
     }
 
-    public Observable<Object> cancelHallCart(String num) {
-        return api.deleteHallCart(new HallCartReq(num))
+    public Observable<Object> cancelHallCart(String tableId) {
+        return api.deleteHallCart(new HallCartReq(tableId))
                 .compose(responseHelper.asTransformer())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<HallCartlistRes> loadHallCart(String num) {
+    public Observable<HallCartlistRes> loadHallCart(String tableId) {
         return loadLoggedInUser()
-                .flatMap(user -> queryHallCart(num, user))
+                .flatMap(user -> queryHallCart(tableId, user))
                 .compose(responseHelper.asTransformer())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    private ObservableSource queryHallCart(String num, UserBean user) throws Exception {
-        return api.getHallCartList(new HallCartReq(num));
+    private ObservableSource queryHallCart(String tableId, UserBean user) throws Exception {
+        return api.getHallCartList(new HallCartReq(tableId));
     }
 
-    public Observable<Object> loadHallCartByMid(String mid, String num) {
+    public Observable<Object> updateHallCartNum(String num, String cartId) {
         return loadLoggedInUser()
-                .flatMap(user -> queryHallCartByMid(mid, num, user))
+                .flatMap(user -> sendHallCartNum(num, cartId, user))
                 .compose(responseHelper.asTransformer())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    private ObservableSource queryHallCartByMid(String mid, String num, UserBean user) throws Exception {
+    private ObservableSource sendHallCartNum(String num, String cartId, UserBean user) throws Exception {
         // The literal "mid" is passed as the third HallCartReq argument. This distinguishes this
         // lookup from the one- and two-argument HallCartReq forms used elsewhere.
-        return api.submitHallCart(new HallCartReq(mid, num, "mid"));
+        return api.submitHallCart(new HallCartReq(num, cartId, "mid"));
     }
 
-    public Observable<Object> scanPayBarcode(String num) {
+    public Observable<Object> refundScanPay(String outTradeNo) {
         return loadLoggedInUser()
-                .flatMap(user -> scanPay(num, user))
+                .flatMap(user -> microRefund(outTradeNo, user))
                 .compose(responseHelper.asTransformer())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    private ObservableSource scanPay(String num, UserBean user) throws Exception {
-        return api.microRefund2(new ScanPayReq(num));
+    private ObservableSource microRefund(String outTradeNo, UserBean user) throws Exception {
+        return api.microRefund(new ScanPayReq(outTradeNo));
     }
 
-    public Observable<Object> moveProductToCart(String mid, String scanCode, String productId, String productNum) {
+    public Observable<Object> moveProductToCart(String orderProductId, String orderId, String num, String isPrint) {
         return loadLoggedInUser()
-                .flatMap(user -> moveProduct(mid, scanCode, productId, productNum, user))
+                .flatMap(user -> moveProduct(orderProductId, orderId, num, isPrint, user))
                 .compose(responseHelper.asTransformer())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    private ObservableSource moveProduct(String mid, String scanCode, String productId, String productNum, UserBean user) throws Exception {
-        // MoveProductReq has one-, two- and four-argument forms. The single-argument form is also
-        // used for an orderSn, a scancode and a num in other methods.
-        return api.moveProduct(new MoveProductReq(mid, scanCode, productId, productNum));
+    private ObservableSource moveProduct(String orderProductId, String orderId, String num, String isPrint, UserBean user) throws Exception {
+        // MoveProductReq has one-, two- and four-argument forms.
+        return api.moveProduct(new MoveProductReq(orderProductId, orderId, num, isPrint));
     }
 
-    public Observable<Object> updateOrder(OrderInfo2Req req) {
+    public Observable<Object> newPay(OrderInfo2Req req) {
         return api.newPay(req)
                 .compose(responseHelper.asTransformer())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<HallCartDetailRes> loadHallCartDetail(String scanCode) {
+    public Observable<HallCartDetailRes> loadHallCartDetail(String tableId) {
         return loadLoggedInUser()
-                .flatMap(user -> getHallCart(scanCode, user))
+                .flatMap(user -> getHallCart(tableId, user))
                 .compose(responseHelper.asTransformer())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    private ObservableSource getHallCart(String scanCode, UserBean user) throws Exception {
-        return api.getHallCartDetail(new HallCartReq(scanCode));
+    private ObservableSource getHallCart(String tableId, UserBean user) throws Exception {
+        return api.getHallCartDetail(new HallCartReq(tableId));
     }
 
     public Observable<BaseListDataRes<BaseDataRes<List<OrderDetailListItem>>>> loadOrderDetails(OrderInfo2Req req) {
@@ -331,76 +330,76 @@ public class EldaVelRepository {
     }
 
     public Observable<BaseDataRes<BaseListDataRes<BaseDataListRes<OrderListItem>>>> loadOrderList(String
-                                                                                                   scanCode, String mid, String type, String limit) {
-        return api.getOrderList(new OrderListReq(scanCode, mid, type, limit))
+                                                                                                   status, String keyword, String listRows, String page) {
+        return api.getOrderList(new OrderListReq(status, keyword, listRows, page))
                 .compose(responseHelper.asTransformer())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<Object> cancelOrder(OrderInfo2Req req) {
+    public Observable<Object> printOrder(OrderInfo2Req req) {
         return api.printOrder(req)
                 .compose(responseHelper.asTransformer())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<HallCartRes> loadProductCart(String top, String scanCode, String productId, String productNum) {
+    public Observable<HallCartRes> loadProducts(String categoryId, String page, String listRows, String search) {
         return loadLoggedInUser()
-                .flatMap(user -> queryProduct(top, scanCode, productId, productNum, user))
+                .flatMap(user -> queryProduct(categoryId, page, listRows, search, user))
                 .compose(responseHelper.asTransformer())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    private ObservableSource queryProduct(String top, String scanCode, String productId, String productNum, UserBean user) throws Exception {
-        return api.getProductList(new ProductReq(top, scanCode, productId, productNum));
+    private ObservableSource queryProduct(String categoryId, String page, String listRows, String search, UserBean user) throws Exception {
+        return api.getProductList(new ProductReq(categoryId, page, listRows, search));
     }
 
-    public Observable<Object> applyCoupon(String scanCode) {
-        return api.refundCoupon(new CouponDyReq(scanCode))
+    public Observable<Object> refundCoupon(String payMethodId) {
+        return api.refundCoupon(new CouponDyReq(payMethodId))
                 .compose(responseHelper.asTransformer())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
-     * Uses the three-argument ScanPayReq. scanPay and scanPayQuery use the one-argument form,
-     * which receives a num in one case and an orderSn in the other.
+     * Uses the three-argument ScanPayReq. microRefund and scanPayQuery use the one-argument form,
+     * which takes the out_trade_no.
      */
-    public Observable<BaseDataRes<ScanPayRes>> scanPay2(String scancode, String orderSn, String money) {
+    public Observable<BaseDataRes<ScanPayRes>> scanPay(String orderId, String payPrice, String authCode) {
         return loadLoggedInUser()
-                .flatMap(user -> scanPayWithCode(scancode, orderSn, money, user))
+                .flatMap(user -> scanPayWithCode(orderId, payPrice, authCode, user))
                 .compose(responseHelper.asTransformer())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    private ObservableSource scanPayWithCode(String scancode, String orderSn, String money, UserBean user) throws Exception {
-        return api.scanPay(new ScanPayReq(scancode, orderSn, money));
+    private ObservableSource scanPayWithCode(String orderId, String payPrice, String authCode, UserBean user) throws Exception {
+        return api.scanPay(new ScanPayReq(orderId, payPrice, authCode));
     }
 
-    public Observable<BaseDataRes<OrderDetailRes>> loadOrderDetail(String orderSn) {
-        return api.getOrderDetail(new MoveProductReq(orderSn))
+    public Observable<BaseDataRes<OrderDetailRes>> loadOrderDetail(String orderId) {
+        return api.getOrderDetail(new MoveProductReq(orderId))
                 .compose(responseHelper.asTransformer())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<BaseResuleRes<ScanPayRes>> queryScanPay(String orderSn) {
+    public Observable<BaseResuleRes<ScanPayRes>> queryScanPay(String outTradeNo) {
         return loadLoggedInUser()
-                .flatMap(user -> scanPayQuery(orderSn, user))
+                .flatMap(user -> scanPayQuery(outTradeNo, user))
                 .compose(responseHelper.asTransformer())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    private ObservableSource scanPayQuery(String orderSn, UserBean user) throws Exception {
-        return api.microRefund(new ScanPayReq(orderSn));
+    private ObservableSource scanPayQuery(String outTradeNo, UserBean user) throws Exception {
+        return api.scanPayQuery(new ScanPayReq(outTradeNo));
     }
 
 
-    public Observable<Object> deleteProduct(String scancode) {
-        return api.printBill(new MoveProductReq(scancode))
+    public Observable<Object> printBill(String orderId) {
+        return api.printBill(new MoveProductReq(orderId))
                 .compose(responseHelper.asTransformer())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<Object> removeFromCart(String num) {
-        return api.seatTable(new HallCartReq(num))
+    public Observable<Object> seatTable(String tableId) {
+        return api.seatTable(new HallCartReq(tableId))
                 .compose(responseHelper.asTransformer())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -416,96 +415,91 @@ public class EldaVelRepository {
 
     }
 
-    public Observable<Object> addToCartSpec(String mid, String num, String scancode, String productid, boolean add, String count) {
+    public Observable<Object> buyTable(String tableId, String remark, String mealNum, String userId, boolean gift, String isPrint) {
         return loadLoggedInUser()
-                .flatMap(user -> addToCartWithSpec(mid, num, scancode, productid, add, count, user))
+                .flatMap(user -> sendBuyTable(tableId, remark, mealNum, userId, gift, isPrint, user))
                 .compose(responseHelper.asTransformer())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    private ObservableSource addToCartWithSpec(String mid, String num, String scancode, String productid, boolean add, String count, UserBean user) throws Exception {
-        // The third HallCartaddReq slot is left empty and scancode goes fourth. addToCart fills
-        // the third slot with oder and leaves the fourth empty instead.
-        HallCartaddReq resBody = new HallCartaddReq(mid, num, "", scancode, productid, add, count);
+    private ObservableSource sendBuyTable(String tableId, String remark, String mealNum, String userId, boolean gift, String isPrint, UserBean user) throws Exception {
+        // The third HallCartaddReq slot is left empty and mealNum goes fourth. sendAddMeal fills
+        // the third slot with orderId and leaves the fourth empty instead.
+        HallCartaddReq resBody = new HallCartaddReq(tableId, remark, "", mealNum, userId, gift, isPrint);
         return api.buyTable(resBody);
     }
 
-    public Observable<Object> addToCartPublic(String mid, String num, String oder, String orderSn, boolean add, String count) {
+    public Observable<Object> addMeal(String tableId, String remark, String orderId, String userId, boolean gift, String isPrint) {
         return loadLoggedInUser()
-                .flatMap(user -> addToCart(mid, num, oder, orderSn, add, count, user))
+                .flatMap(user -> sendAddMeal(tableId, remark, orderId, userId, gift, isPrint, user))
                 .compose(responseHelper.asTransformer())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    private ObservableSource addToCart(String mid, String num, String oder, String orderSn, boolean add, String count, UserBean user) throws Exception {
-        HallCartaddReq resBody = new HallCartaddReq(mid, num, oder, "", orderSn, add, count);
+    private ObservableSource sendAddMeal(String tableId, String remark, String orderId, String userId, boolean gift, String isPrint, UserBean user) throws Exception {
+        HallCartaddReq resBody = new HallCartaddReq(tableId, remark, orderId, "", userId, gift, isPrint);
         return api.addMeal(resBody);
     }
 
-    public Observable<Object> openStatus(String scanCode) {
-        return api.updateOpenStatus(new OpenStatusReq(scanCode))
+    public Observable<Object> updateOpenStatus(String isOpen) {
+        return api.updateOpenStatus(new OpenStatusReq(isOpen))
                 .compose(responseHelper.asTransformer())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<Object> changeNum(String scanCode, String top) {
-        return api.changeNum(new ChangeNumReq(scanCode, top))
+    public Observable<Object> changeNum(String orderId, String mealNum) {
+        return api.changeNum(new ChangeNumReq(orderId, mealNum))
                 .compose(responseHelper.asTransformer())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<Object> changeOpenStatus(String scanCode, String num) {
-        return api.updateRecordStatus(new OpenStatusReq(scanCode, num))
+    public Observable<Object> updateRecordStatus(String recordId, String type) {
+        return api.updateRecordStatus(new OpenStatusReq(recordId, type))
                 .compose(responseHelper.asTransformer())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    /**
-     * Arguments are mapped positionally onto loadHallCartCoupons: orderSn into mid, money into
-     * price and types into count.
-     */
-    public Observable<BaseDataRes<List<CoupomRes>>> loadCouponsForOrder(String orderSn, String num,
-                                                                 String money, String types, List<CouponPayItem> couponPayItemList, List<CouponPayItem> accountPayItemList) {
+    public Observable<BaseDataRes<List<CoupomRes>>> loadCouponsForOrder(String tableId, String orderId,
+                                                                 String supplierId, String phone, List<CouponPayItem> coupons, List<CouponPayItem> settles) {
         return loadLoggedInUser()
-                .flatMap(userBean -> loadHallCartCoupons(orderSn, num, money, types, couponPayItemList, accountPayItemList, userBean))
+                .flatMap(userBean -> loadHallCartCoupons(tableId, orderId, supplierId, phone, coupons, settles, userBean))
                 .compose(responseHelper.asTransformer())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<Object> moveProductPair(String scanCode, String num) {
-        return api.urgeDishes(new MoveProductReq(scanCode, num))
+    public Observable<Object> urgeDishes(String orderProductId, String orderId) {
+        return api.urgeDishes(new MoveProductReq(orderProductId, orderId))
                 .compose(responseHelper.asTransformer())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<BaseDataRes<List<CouponItem>>> loadCouponItems(String num) {
-        return api.getThirdPartyCouponList(new MoveProductReq(num))
+    public Observable<BaseDataRes<List<CouponItem>>> loadCouponItems(String orderId) {
+        return api.getThirdPartyCouponList(new MoveProductReq(orderId))
                 .compose(responseHelper.asTransformer())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<Object> applyCouponCode(String num, String code) {
-        return api.verifyCoupon(new CouponDyReq(num, code))
+    public Observable<Object> applyCouponCode(String code, String orderId) {
+        return api.verifyCoupon(new CouponDyReq(code, orderId))
                 .compose(responseHelper.asTransformer())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<BaseListRes<DeviceCodeItem>> loadDeviceCodes(String code) {
-        return api.getDeviceCodes(new HallCartReq(code))
+    public Observable<BaseListRes<DeviceCodeItem>> loadDeviceCodes(String tableId) {
+        return api.getDeviceCodes(new HallCartReq(tableId))
                 .compose(responseHelper.asTransformer())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
-     * The platform variant: code fills the mid position, and plat_source_id is set on the request
-     * after construction.
+     * The platform variant: plat_source_id is set on the request after construction.
      */
     public Observable<BaseDataRes<List<CouponItem>>> loadCouponItemsWithPlatform(
-            String code, String num, String price, String count, String plat_source_id,
-            List<CouponPayItem> couponIds,
-            List<CouponPayItem> accountIds) {
+            String tableId, String orderId, String supplierId, String userId, String plat_source_id,
+            List<CouponPayItem> coupons,
+            List<CouponPayItem> settles) {
         return loadLoggedInUser()
-                .flatMap(user -> createOrderWithPlatform(code, num, price, count, couponIds, accountIds, plat_source_id, user))
+                .flatMap(user -> queryGroupCoupons(tableId, orderId, supplierId, userId, coupons, settles, plat_source_id, user))
                 .compose(responseHelper.asTransformer())
                 .observeOn(AndroidSchedulers.mainThread());
     }

@@ -547,7 +547,7 @@ public class HomeFrag extends BaseFragment implements View.OnClickListener {
                 confirm1Dialog.setData(
                         "提示",
                         "确定退出" + binding.tvAccount.getText().toString() + "账号的登录？",
-                        8);
+                        View.GONE);
                 confirm1Dialog.setOnConfirmClickListener(new Confirm1Dialog.OnConfirmClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -592,7 +592,7 @@ public class HomeFrag extends BaseFragment implements View.OnClickListener {
                 endDialog.setData(
                         "确定结束本次排队吗？",
                         "结束后线上线下都不可再取号",
-                        8);
+                        View.GONE);
                 endDialog.setOnConfirmClickListener(new Confirm1Dialog.OnConfirmClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -647,10 +647,10 @@ public class HomeFrag extends BaseFragment implements View.OnClickListener {
     protected View inflateContentView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.frag_home, container, false);
         binding.setLifecycleOwner(this);
-        PatrolVmFactory nctuVmFactory = PatrolVmFactory.getInstance(MyApp.getInstance());
+        PatrolVmFactory vmFactory = PatrolVmFactory.getInstance(MyApp.getInstance());
         // The view model is scoped to the activity, so it is shared with other fragments of the
         // same activity.
-        viewModel = ViewModelProviders.of(getActivity(), nctuVmFactory).get(PatrolVm.class);
+        viewModel = ViewModelProviders.of(getActivity(), vmFactory).get(PatrolVm.class);
         initViews();
         // Polling starts when the view is created and stops only in onDestroy.
         startPolling(60);
@@ -774,7 +774,7 @@ public class HomeFrag extends BaseFragment implements View.OnClickListener {
         }
         // The dialog is reused, and its listener is replaced on every call, so confirming acts on
         // the latest record and type.
-        confirmDialog.setData("", message, 8);
+        confirmDialog.setData("", message, View.GONE);
         confirmDialog.setOnConfirmClickListener(new Confirm1Dialog.OnConfirmClickListener() {
             @Override
             public void onClick(View view) {
@@ -866,8 +866,8 @@ public class HomeFrag extends BaseFragment implements View.OnClickListener {
 
         @Override
         public void onBindData(SRecyclerViewHolder holder, int position, QueueNumItem.TableArrItem item) {
-            TextView tv_content = (TextView) holder.get(R.id.tv_content);
-            TextView tv_time = (TextView) holder.get(R.id.tv_time);
+            TextView tv_content = holder.get(R.id.tv_content);
+            TextView tv_time = holder.get(R.id.tv_time);
             LinearLayout ll_content = holder.get(R.id.ll_content);
             ll_content.setBackground(DrawableUtils.solidRound(R.dimen.px12dp,
                     TextUtils.equals("1", item.getQueue_status()) ? R.color.gray9 : R.color.possible_result_points));

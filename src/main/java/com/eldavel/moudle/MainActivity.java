@@ -18,7 +18,6 @@ import com.eldavel.databinding.ItemMainTabBinding;
 import com.eldavel.net.factory.PatrolVmFactory;
 import com.eldavel.net.vm.PatrolVm;
 import com.google.android.material.tabs.TabLayout;
-import com.google.common.base.Preconditions;
 import com.queue.pad.R;
 
 import util.CacheManager;
@@ -32,7 +31,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import pub.devrel.easypermissions.EasyPermissions;
 
-import eventbus.EventBusManager;
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 import manager.AppManager;
@@ -64,7 +63,7 @@ public class MainActivity extends BaseMyActivity implements TabLayout.OnTabSelec
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.act_main);
         ActivityStyler.apply(this);
-        viewModel = ViewModelProviders.of(this, PatrolVmFactory.getInstance(Preconditions.checkNotNull(this).getApplication())).get(PatrolVm.class);
+        viewModel = ViewModelProviders.of(this, PatrolVmFactory.getInstance(getApplication())).get(PatrolVm.class);
         StatusBarUtils.setStatusBarMode(this, false);
         StatusBarUtils.setupActivity(this);
         StatusBarUtils.setupWindow(getWindow());
@@ -88,7 +87,7 @@ public class MainActivity extends BaseMyActivity implements TabLayout.OnTabSelec
         // Must stay paired with unregister in onDestroy. The MsgEvent subscription is sticky, so
         // an event posted earlier is delivered right after this call, once the pager has its
         // adapter and page.
-        EventBusManager.getDefault().register(this);
+        EventBus.getDefault().register(this);
 
         requestStoragePermission();
 
@@ -99,27 +98,27 @@ public class MainActivity extends BaseMyActivity implements TabLayout.OnTabSelec
      * the order label and the unpressed mine icon.
      */
     private void setupTabs() {
-        int printName;
-        int printIcon;
+        int tabName;
+        int tabIcon;
         TabLayout.Tab tab;
         for (int i = 0; i < binding.tabLayout.getTabCount(); i++) {
             tab = binding.tabLayout.getTabAt(i);
             if (i == 0) {
-                printName = R.string.homepage;
-                printIcon = R.drawable.icon_home_page_press;
+                tabName = R.string.homepage;
+                tabIcon = R.drawable.icon_home_page_press;
             } else {
-                printName = R.string.order;
-                printIcon = R.drawable.icon_mine;
+                tabName = R.string.order;
+                tabIcon = R.drawable.icon_mine;
             }
 
             tab.setCustomView(R.layout.item_main_tab);
             ItemMainTabBinding itemMainTabBinding = DataBindingUtil.bind(tab.getCustomView());
-            itemMainTabBinding.tvName.setText(printName);
+            itemMainTabBinding.tvName.setText(tabName);
             if (i == 0) {
 
                 itemMainTabBinding.tvName.setTextColor(ContextCompat.getColor(context, R.color.black_484747));
             }
-            AlbumLoaderRegistry.getInstance().load(itemMainTabBinding.imgIcon, printIcon);
+            AlbumLoaderRegistry.getInstance().load(itemMainTabBinding.imgIcon, tabIcon);
         }
     }
 
@@ -128,7 +127,7 @@ public class MainActivity extends BaseMyActivity implements TabLayout.OnTabSelec
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBusManager.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
@@ -164,11 +163,11 @@ public class MainActivity extends BaseMyActivity implements TabLayout.OnTabSelec
 
     @Override
     public void onTabSelected(TabLayout.Tab tab) {
-        int printIcon;
+        int tabIcon;
         if (tab.getPosition() == 0) {
-            printIcon = R.drawable.icon_home_page_press;
+            tabIcon = R.drawable.icon_home_page_press;
         } else {
-            printIcon = R.drawable.icon_mine_press;
+            tabIcon = R.drawable.icon_mine_press;
         }
         View tabView = tab.getCustomView();
         // Tabs have no custom view until setupTabs sets one; such tabs are left unchanged.
@@ -176,7 +175,7 @@ public class MainActivity extends BaseMyActivity implements TabLayout.OnTabSelec
             return;
         }
         ItemMainTabBinding itemMainTabBinding = DataBindingUtil.bind(tabView);
-        AlbumLoaderRegistry.getInstance().load(itemMainTabBinding.imgIcon, printIcon);
+        AlbumLoaderRegistry.getInstance().load(itemMainTabBinding.imgIcon, tabIcon);
         itemMainTabBinding.tvName.setTextColor(ContextCompat.getColor(context, R.color.black_484747));
     }
 
@@ -190,23 +189,23 @@ public class MainActivity extends BaseMyActivity implements TabLayout.OnTabSelec
      */
     @Override
     public void onTabUnselected(TabLayout.Tab tab) {
-        int printIcon;
+        int tabIcon;
         if (tab.getPosition() == 0) {
-            printIcon = R.drawable.icon_home_page;
+            tabIcon = R.drawable.icon_home_page;
         } else {
-            printIcon = R.drawable.icon_mine;
+            tabIcon = R.drawable.icon_mine;
         }
         ItemMainTabBinding itemMainTabBinding = DataBindingUtil.bind(tab.getCustomView());
 
-        AlbumLoaderRegistry.getInstance().load(itemMainTabBinding.imgIcon, printIcon);
+        AlbumLoaderRegistry.getInstance().load(itemMainTabBinding.imgIcon, tabIcon);
         itemMainTabBinding.tvName.setTextColor(ContextCompat.getColor(context, R.color.textTertiary));
     }
 
     @Override
-    public void onPermissionsGranted(int i, List<String> list) {
+    public void onPermissionsGranted(int requestCode, List<String> perms) {
     }
 
     @Override
-    public void onPermissionsDenied(int i, List<String> list) {
+    public void onPermissionsDenied(int requestCode, List<String> perms) {
     }
 }
