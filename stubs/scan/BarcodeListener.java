@@ -1,5 +1,5 @@
-// Replacement of the barcode-scanner binding (scan.BarcodeListener, also imported as
-// s1.BarcodeListener), which no registry serves: receives one scanned code.
+// Replacement of the barcode-scanner binding (scan.BarcodeListener), which no registry serves:
+// receives one scanned code.
 package scan;
 
 public interface BarcodeListener {

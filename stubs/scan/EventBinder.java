@@ -1,8 +1,8 @@
-// Replacement of the barcode-scanner binding (scan.EventBinder, also imported as s1.EventBinder),
-// which no registry serves. The scanner is a keyboard device: it types the code as key events and
-// ends it with Enter. Between register and unregister, the key events that reach the registering
-// activity's window are collected here instead of reaching its views, and each Enter hands the
-// collected code plus "\n" to the listener on the main thread.
+// Replacement of the barcode-scanner binding (scan.EventBinder), which no registry serves. The
+// scanner is a keyboard device: it types the code as key events and ends it with Enter. Between
+// register and unregister, the key events that reach the registering activity's window are
+// collected here instead of reaching its views, and each Enter hands the collected code plus "\n"
+// to the listener on the main thread.
 package scan;
 
 import android.app.Activity;
