@@ -32,14 +32,6 @@ public final class ActivityStyler {
         return new RouteRequest(path);
     }
 
-    public static RouteRequest route(String path) {
-        return build(path);
-    }
-
-    public static RouteRequest of(String path) {
-        return build(path);
-    }
-
     /** Copies the intent extras into the fields of the target through its generated injector. */
     public static void apply(Object target) {
         if (target instanceof Activity && ((Activity) target).getIntent().getExtras() == null) {
@@ -56,10 +48,6 @@ public final class ActivityStyler {
         } catch (ReflectiveOperationException e) {
             Log.e(TAG, "cannot inject " + target.getClass().getName(), e);
         }
-    }
-
-    public static void injectParams(Object target) {
-        apply(target);
     }
 
     static Class<?> find(String path) {

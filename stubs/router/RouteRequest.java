@@ -45,14 +45,6 @@ public class RouteRequest {
         return this;
     }
 
-    public RouteRequest withExtra(String key, Object value) {
-        return with(key, value);
-    }
-
-    public RouteRequest put(String key, Object value) {
-        return with(key, value);
-    }
-
     public RouteRequest requestCode(int requestCode) {
         this.requestCode = requestCode;
         return this;
@@ -73,7 +65,7 @@ public class RouteRequest {
         return intent;
     }
 
-    public void go(Context context) {
+    public void navigate(Context context) {
         Intent intent = getIntent(context);
         if (intent == null) {
             return;
@@ -85,7 +77,7 @@ public class RouteRequest {
         }
     }
 
-    public void go(Fragment fragment) {
+    public void navigate(Fragment fragment) {
         Intent intent = getIntent(fragment.getContext());
         if (intent == null) {
             return;
@@ -95,26 +87,6 @@ public class RouteRequest {
         } else {
             fragment.startActivity(intent);
         }
-    }
-
-    public void navigate(Context context) {
-        go(context);
-    }
-
-    public void navigate(Fragment fragment) {
-        go(fragment);
-    }
-
-    public void start(Context context) {
-        go(context);
-    }
-
-    public void startFrom(Fragment fragment) {
-        go(fragment);
-    }
-
-    public void applyTo(Context context) {
-        go(context);
     }
 
     /** A new instance of the registered fragment, with the extras as its arguments. */

@@ -16,7 +16,7 @@ public class LoginInterceptor implements RouteInterceptor {
         if (LoginManager.getInstance().isLoggedIn()) {
             return false;
         }
-        ActivityStyler.route("login").navigate(context);
+        ActivityStyler.build("login").navigate(context);
         return true;
     }
 }

@@ -11,8 +11,7 @@ import com.eldavel.bean.UserBean;
 
 /**
  * The app's object cache: memory in front of the disk directory "obj", the same two-level store
- * that EldaVelRepository reads the logged-in user from. getCache(), getPreferences() and
- * getStorage() are three names for that one store.
+ * that EldaVelRepository reads the logged-in user from.
  */
 public class CacheManager {
     public static final String KEY_PARCELABLE_LOGGED_IN_USER = "KEY_PARCELABLE_LOGGED_IN_USER";
@@ -30,14 +29,6 @@ public class CacheManager {
         Context context = Utils.getApp();
         CacheDiskUtils disk = CacheDiskUtils.getInstance(CacheDirUtils.getCacheDir(context, "obj"));
         return new Store(CacheDoubleUtils.getInstance(CacheMemoryUtils.getInstance(), disk));
-    }
-
-    public Store getPreferences() {
-        return getCache();
-    }
-
-    public Store getStorage() {
-        return getCache();
     }
 
     /** The user stored by the last login, or null. */

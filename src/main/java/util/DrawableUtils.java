@@ -70,73 +70,13 @@ public class DrawableUtils {
 
     // white with a grey line: idle buttons, input fields, unselected options
 
-    public static Drawable defaultRound(@DimenRes int radius) {
-        return round(radius, WHITE, LINE);
-    }
-
     public static Drawable normalBackground(@DimenRes int radius) {
-        return round(radius, WHITE, LINE);
-    }
-
-    public static Drawable getNormalBackground(@DimenRes int radius) {
-        return round(radius, WHITE, LINE);
-    }
-
-    public static Drawable createNormal(@DimenRes int radius) {
-        return round(radius, WHITE, LINE);
-    }
-
-    public static Drawable createNormalBackground(@DimenRes int radius) {
-        return round(radius, WHITE, LINE);
-    }
-
-    public static Drawable fieldBg(@DimenRes int radius) {
-        return round(radius, WHITE, LINE);
-    }
-
-    public static Drawable inputBackground(@DimenRes int radius) {
-        return round(radius, WHITE, LINE);
-    }
-
-    public static Drawable roundBackground(@DimenRes int radius) {
-        return round(radius, WHITE, LINE);
-    }
-
-    public static Drawable getRoundBackground(@DimenRes int radius) {
         return round(radius, WHITE, LINE);
     }
 
     // primary blue: main buttons and selected options
 
-    public static Drawable highlightRound(@DimenRes int radius) {
-        return round(radius, PRIMARY);
-    }
-
     public static Drawable primaryBackground(@DimenRes int radius) {
-        return round(radius, PRIMARY);
-    }
-
-    public static Drawable getPrimaryButtonBackground(@DimenRes int radius) {
-        return round(radius, PRIMARY);
-    }
-
-    public static Drawable buttonBackground(@DimenRes int radius) {
-        return round(radius, PRIMARY);
-    }
-
-    public static Drawable getButtonBackground(@DimenRes int radius) {
-        return round(radius, PRIMARY);
-    }
-
-    public static Drawable buttonBg(@DimenRes int radius) {
-        return round(radius, PRIMARY);
-    }
-
-    public static Drawable createButton(@DimenRes int radius) {
-        return round(radius, PRIMARY);
-    }
-
-    public static Drawable roundButtonBackground(@DimenRes int radius) {
         return round(radius, PRIMARY);
     }
 
@@ -144,23 +84,7 @@ public class DrawableUtils {
         return round(radius, PRIMARY_LIGHT, PRIMARY);
     }
 
-    public static Drawable getSelectedBackground(@DimenRes int radius) {
-        return round(radius, PRIMARY);
-    }
-
-    public static Drawable createSelected(@DimenRes int radius) {
-        return round(radius, PRIMARY_LIGHT, PRIMARY);
-    }
-
-    public static Drawable createSelectedBackground(@DimenRes int radius) {
-        return round(radius, PRIMARY);
-    }
-
     // light variants
-
-    public static Drawable lightButtonBg(@DimenRes int radius) {
-        return round(radius, PRIMARY_LIGHT, PRIMARY);
-    }
 
     public static Drawable outlineBackground(@DimenRes int radius) {
         return round(radius, WHITE, PRIMARY);
@@ -194,31 +118,7 @@ public class DrawableUtils {
 
     // given colour
 
-    public static Drawable solidRound(@DimenRes int radius, @ColorRes int solid) {
-        return round(radius, color(solid));
-    }
-
     public static Drawable colorBackground(@DimenRes int radius, @ColorRes int solid) {
-        return round(radius, color(solid));
-    }
-
-    public static Drawable createRoundRect(@DimenRes int radius, @ColorRes int solid) {
-        return round(radius, color(solid));
-    }
-
-    public static Drawable createShapeDrawable(@DimenRes int radius, @ColorRes int solid) {
-        return round(radius, color(solid));
-    }
-
-    public static Drawable roundSolid(@DimenRes int radius, @ColorRes int solid) {
-        return round(radius, color(solid));
-    }
-
-    public static Drawable getColorRoundBackground(@DimenRes int radius, @ColorRes int solid) {
-        return round(radius, color(solid));
-    }
-
-    public static Drawable roundedBackground(@DimenRes int radius, @ColorRes int solid) {
         return round(radius, color(solid));
     }
 
@@ -237,26 +137,9 @@ public class DrawableUtils {
         return corners(topLeft, topRight, bottomRight, bottomLeft, solid, stroke, strokeWidth);
     }
 
-    public static Drawable cornerStroke(@DimenRes int topLeft, @DimenRes int topRight, @DimenRes int bottomRight,
-                                        @DimenRes int bottomLeft, @ColorRes int solid, @ColorRes int stroke,
-                                        @DimenRes int strokeWidth) {
-        return corners(topLeft, topRight, bottomRight, bottomLeft, solid, stroke, strokeWidth);
-    }
-
-    public static Drawable createArrowBackground(@DimenRes int topLeft, @DimenRes int topRight,
-                                                 @DimenRes int bottomRight, @DimenRes int bottomLeft,
-                                                 @ColorRes int solid, @ColorRes int stroke,
-                                                 @DimenRes int strokeWidth) {
-        return corners(topLeft, topRight, bottomRight, bottomLeft, solid, stroke, strokeWidth);
-    }
-
     // fixed shapes
 
     public static Drawable contentBackground() {
-        return round(R.dimen.px12dp, WHITE);
-    }
-
-    public static Drawable getDialogBackground() {
         return round(R.dimen.px12dp, WHITE);
     }
 

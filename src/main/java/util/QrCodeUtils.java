@@ -42,8 +42,4 @@ public class QrCodeUtils {
         bitmap.setPixels(pixels, 0, width, 0, 0, width, height);
         return bitmap;
     }
-
-    public static Bitmap createBitmap(String content) {
-        return createQrCode(content);
-    }
 }

@@ -12,17 +12,9 @@ public class StatusBarUtils {
         BarUtils.setStatusBarLightMode(activity, lightMode);
     }
 
-    public static void setStatusBarMode(Activity activity, boolean lightMode) {
-        setLightMode(activity, lightMode);
-    }
-
     /** Lets the content draw under a transparent status bar. */
     public static void setStatusBarTransparent(Activity activity) {
         BarUtils.transparentStatusBar(activity);
-    }
-
-    public static void setupActivity(Activity activity) {
-        setStatusBarTransparent(activity);
     }
 
     public static void setupWindow(Window window) {

@@ -23,8 +23,4 @@ public class WindowAlpha {
         }
         activity.getWindow().setAttributes(params);
     }
-
-    public static void setBackgroundAlpha(Activity activity, float alpha) {
-        setAlpha(activity, alpha);
-    }
 }

@@ -125,7 +125,7 @@ public class ResponseHelper {
         String message = err.getMessage();
         if (err instanceof HttpException) {
             if (((HttpException) err).code() == 401) {
-                ActivityStyler.of("DialogActivity").applyTo(ResponseHelper.getCurrentActivity());
+                ActivityStyler.build("DialogActivity").navigate(ResponseHelper.getCurrentActivity());
             }
         } else if (err instanceof SocketTimeoutException || err instanceof ConnectException) {
             message = context.getString(R.string.cant_connect_server);

@@ -120,12 +120,12 @@ public class HomeFrag extends BaseFragment implements View.OnClickListener {
 
         initLoadingDialog();
 
-        binding.tvEndQueue.setBackground(DrawableUtils.defaultRound(R.dimen.px8dp));
-        binding.tvSdqh.setBackground(DrawableUtils.defaultRound(R.dimen.px8dp));
-        binding.tvOperate.setBackground(DrawableUtils.defaultRound(R.dimen.px8dp));
+        binding.tvEndQueue.setBackground(DrawableUtils.normalBackground(R.dimen.px8dp));
+        binding.tvSdqh.setBackground(DrawableUtils.normalBackground(R.dimen.px8dp));
+        binding.tvOperate.setBackground(DrawableUtils.normalBackground(R.dimen.px8dp));
 
-        binding.tvStartQueue.setBackground(DrawableUtils.highlightRound(R.dimen.px8dp));
-        binding.tvHistory.setBackground(DrawableUtils.defaultRound(R.dimen.px8dp));
+        binding.tvStartQueue.setBackground(DrawableUtils.primaryBackground(R.dimen.px8dp));
+        binding.tvHistory.setBackground(DrawableUtils.normalBackground(R.dimen.px8dp));
 
         binding.vFlash.setOnClickListener(this);
         binding.tvFlash.setOnClickListener(this);
@@ -553,7 +553,7 @@ public class HomeFrag extends BaseFragment implements View.OnClickListener {
                     public void onClick(View view) {
                         ActivityStyler.build("login")
                                 .with("status", true)
-                                .go(getContext());
+                                .navigate(getContext());
                         // Login opens with status true, then every activity is finished.
                         requireActivity().finish();
                         AppManager.finishAllActivities();
@@ -619,7 +619,7 @@ public class HomeFrag extends BaseFragment implements View.OnClickListener {
                 }
                 break;
             case R.id.tv_history:
-                ActivityStyler.build("HistoryDataAct").go(getContext());
+                ActivityStyler.build("HistoryDataAct").navigate(getContext());
                 break;
             case R.id.v_flash:
             case R.id.tv_flash:
@@ -718,7 +718,7 @@ public class HomeFrag extends BaseFragment implements View.OnClickListener {
 
             TextView tvLevel = holder.get(R.id.tv_level);
             tvLevel.setText(item.getGrade_name());
-            tvLevel.setBackground(DrawableUtils.solidRound(R.dimen.px8dp, R.color.blue8));
+            tvLevel.setBackground(DrawableUtils.colorBackground(R.dimen.px8dp, R.color.blue8));
             tvLevel.setVisibility(EmptyUtils.isEmpty(item.getGrade_name())?View.INVISIBLE: View.VISIBLE);
 
             tvTableNum.setText(item.getQueue_no());
@@ -869,7 +869,7 @@ public class HomeFrag extends BaseFragment implements View.OnClickListener {
             TextView tv_content = holder.get(R.id.tv_content);
             TextView tv_time = holder.get(R.id.tv_time);
             LinearLayout ll_content = holder.get(R.id.ll_content);
-            ll_content.setBackground(DrawableUtils.solidRound(R.dimen.px12dp,
+            ll_content.setBackground(DrawableUtils.colorBackground(R.dimen.px12dp,
                     TextUtils.equals("1", item.getQueue_status()) ? R.color.gray9 : R.color.possible_result_points));
             tv_content.setText(item.getTable_no());
             tv_time.setVisibility(TextUtils.equals("1", item.getQueue_status()) ? View.VISIBLE : View.GONE);

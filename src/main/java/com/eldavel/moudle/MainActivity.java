@@ -64,8 +64,8 @@ public class MainActivity extends BaseMyActivity implements TabLayout.OnTabSelec
         binding = DataBindingUtil.setContentView(this, R.layout.act_main);
         ActivityStyler.apply(this);
         viewModel = ViewModelProviders.of(this, PatrolVmFactory.getInstance(getApplication())).get(PatrolVm.class);
-        StatusBarUtils.setStatusBarMode(this, false);
-        StatusBarUtils.setupActivity(this);
+        StatusBarUtils.setLightMode(this, false);
+        StatusBarUtils.setStatusBarTransparent(this);
         StatusBarUtils.setupWindow(getWindow());
 
         user = CacheManager.getInstance().getUser();

@@ -36,7 +36,7 @@ public class DialogActivity extends BaseMyActivity implements View.OnClickListen
     public void onClick(View v) {
         LoginManager.getInstance().logout();
         AppManager.finishAllActivities();
-        ActivityStyler.route("login").navigate(this);
+        ActivityStyler.build("login").navigate(this);
         finish();
     }
 

@@ -46,12 +46,12 @@ public class LoginActivity extends BaseMyActivity implements View.OnClickListene
                         .toString());
                 break;
             case R.id.tv_forget_pwd:
-                ActivityStyler.route("ResetPwdAct")
+                ActivityStyler.build("ResetPwdAct")
                         .navigate(this);
                 break;
 
             case R.id.tv_text_login:
-                ActivityStyler.route("TextLoginAct").navigate(this);
+                ActivityStyler.build("TextLoginAct").navigate(this);
                 break;
         }
     }
@@ -89,7 +89,7 @@ public class LoginActivity extends BaseMyActivity implements View.OnClickListene
                 ToastUtils.showShort((CharSequence) result.data);
                 LoginManager.getInstance().onLoginSuccess();
                 AppManager.finishAllActivities();
-                ActivityStyler.route("main").navigate(context);
+                ActivityStyler.build("main").navigate(context);
                 finish();
                 break;
             // 加载中

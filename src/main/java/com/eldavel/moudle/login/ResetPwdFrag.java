@@ -191,7 +191,7 @@ public class ResetPwdFrag extends BaseTitleFragment implements View.OnClickListe
             case 1:
                 if (loadingDialog.isVisible()) loadingDialog.dismiss();
 
-                ActivityStyler.route("main")
+                ActivityStyler.build("main")
                         .navigate(requireActivity());
                 AppManager.finishAllActivities();
 

@@ -36,7 +36,7 @@ public class SplashActivity extends BaseMyActivity implements DialogInterface.On
         if (EmptyUtils.isNotEmpty(account) && EmptyUtils.isNotEmpty(pwd)) {
             viewModel.login(account, pwd);
         } else {
-            ActivityStyler.route("login").navigate(this);
+            ActivityStyler.build("login").navigate(this);
             finish();
         }
     }
@@ -63,13 +63,13 @@ public class SplashActivity extends BaseMyActivity implements DialogInterface.On
             case 1:
                 ToastUtils.showShort((CharSequence) result.data);
                 LoginManager.getInstance().onLoginSuccess();
-                ActivityStyler.route("main").navigate(context);
+                ActivityStyler.build("main").navigate(context);
                 finish();
                 break;
             // 失败
             case 2:
 
-                ActivityStyler.route("login").navigate(this);
+                ActivityStyler.build("login").navigate(this);
                 finish();
                 break;
         }

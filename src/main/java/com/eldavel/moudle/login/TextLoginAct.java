@@ -28,7 +28,7 @@ public class TextLoginAct extends BaseMyActivity {
         StatusBarUtils.setStatusBarTransparent(this);
 
         if (savedInstanceState == null) {
-            Fragment textLoginFragment = (Fragment) ActivityStyler.route("TextLoginFrag")
+            Fragment textLoginFragment = (Fragment) ActivityStyler.build("TextLoginFrag")
                     .createFragment(this);
             addFragment(textLoginFragment, R.id.fl_container);
         }

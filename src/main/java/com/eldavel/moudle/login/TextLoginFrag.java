@@ -186,7 +186,7 @@ public class TextLoginFrag extends BaseFragment implements View.OnClickListener 
                 }
                 if (EmptyUtils.isNotEmpty(res.data)) {
                     graphicCode = (GraphicCodeRes) res.data;
-                    binding.imgCode.setImageBitmap(QrCodeUtils.createBitmap(graphicCode.getCode()));
+                    binding.imgCode.setImageBitmap(QrCodeUtils.createQrCode(graphicCode.getCode()));
                 }
                 break;
 
@@ -258,7 +258,7 @@ public class TextLoginFrag extends BaseFragment implements View.OnClickListener 
                 // stack and this activity are finished, so back cannot return to login.
                 LoginManager.getInstance().onLoginSuccess();
                 ToastUtils.showShort((CharSequence) res.data);
-                ActivityStyler.build("main").start(requireActivity());
+                ActivityStyler.build("main").navigate(requireActivity());
                 AppManager.finishAllActivities();
                 requireActivity().finish();
                 break;

@@ -101,7 +101,7 @@ public class MineFrag extends BaseFragment implements
         }
         // For example, version name 1.2.0 shows 当前版本V.1.2.0.
         binding.tvVersion.setText("当前版本V." + versionName + suffix);
-        binding.viewHeaderBg.setBackground(DrawableUtils.createRoundRect(R.dimen.px1000dp, R.color.color_5798FF));
+        binding.viewHeaderBg.setBackground(DrawableUtils.colorBackground(R.dimen.px1000dp, R.color.color_5798FF));
 
         ensureLoadingDialog();
         adjustForStatusBar();
@@ -121,7 +121,7 @@ public class MineFrag extends BaseFragment implements
 
             final LongitudeLatitude longitudeLatitude = CacheManager
                     .getInstance()
-                    .getPreferences()
+                    .getCache()
                     .getParcelable(KEY_ARRAY_AMAP_LOCATION, LongitudeLatitude.CREATOR);
 
         }
@@ -245,7 +245,7 @@ public class MineFrag extends BaseFragment implements
                 // instead of overwriting it.
                 if (EmptyUtils.isNotEmpty(res.data)) {
                     //将返回的巡更信息保存在缓存中
-                    CacheManager.getInstance().getPreferences().putString(
+                    CacheManager.getInstance().getCache().putString(
                             "KEY_PATROL_LIST",
                             new Gson().toJson(((UpdateUserRoleCodeRes) res.data).getPatrolList())
                     );
@@ -268,8 +268,8 @@ public class MineFrag extends BaseFragment implements
         // The login screen opens with status=true, then every activity, including this one, is
         // finished.
         ActivityStyler.build("login")
-                .withExtra("status", true)
-                .start(getContext());
+                .with("status", true)
+                .navigate(getContext());
         AppManager.finishAllActivities();
         requireActivity().finish();
     }
@@ -300,7 +300,7 @@ public class MineFrag extends BaseFragment implements
                 // tv_option and any other id end here without navigation.
                 return;
         }
-        ActivityStyler.build(activity).startFrom(this);
+        ActivityStyler.build(activity).navigate(this);
     }
 
     /**

@@ -132,11 +132,11 @@ public class CouponListFrag extends BaseFragment implements View.OnClickListener
         groupAdapter = new CouponGroupAdapter(getActivity());
         groupAdapter.setMode(multiSelect ? SSelectedRecyclerAdapter.SelectedMode.MULTI : SSelectedRecyclerAdapter.SelectedMode.SINGLE);
         binding.recyclerView.setAdapter(groupAdapter);
-        binding.tvSubmint.setBackground(DrawableUtils.buttonBackground(R.dimen.px4dp));
+        binding.tvSubmint.setBackground(DrawableUtils.primaryBackground(R.dimen.px4dp));
         binding.tvSubmint.setOnClickListener(this);
         binding.tvSearch.setOnClickListener(this);
         binding.tvCancel.setOnClickListener(this);
-        binding.etPhone.setBackground(DrawableUtils.inputBackground(R.dimen.px40dp));
+        binding.etPhone.setBackground(DrawableUtils.normalBackground(R.dimen.px40dp));
         binding.etPhone.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {

@@ -160,10 +160,10 @@ public class CouponListTgFrag extends BaseFragment implements View.OnClickListen
                 binding.tvDy.setTextColor(getResources().getColor(R.color.color_4A87D9));
                 binding.tvSc.setTextColor(getResources().getColor(R.color.gray16));
                 binding.tvZs.setTextColor(getResources().getColor(R.color.gray16));
-                binding.tvMt.setBackground(DrawableUtils.createNormal(R.dimen.px4dp));
-                binding.tvDy.setBackground(DrawableUtils.createSelected(R.dimen.px8dp));
-                binding.tvSc.setBackground(DrawableUtils.createNormal(R.dimen.px4dp));
-                binding.tvZs.setBackground(DrawableUtils.createNormal(R.dimen.px4dp));
+                binding.tvMt.setBackground(DrawableUtils.normalBackground(R.dimen.px4dp));
+                binding.tvDy.setBackground(DrawableUtils.selectedBackground(R.dimen.px8dp));
+                binding.tvSc.setBackground(DrawableUtils.normalBackground(R.dimen.px4dp));
+                binding.tvZs.setBackground(DrawableUtils.normalBackground(R.dimen.px4dp));
 
                 // Reloads rvDy, which onDyCouponsLoaded then shows.
                 patrolVm.loadDyCoupons(orderId);
@@ -274,9 +274,9 @@ public class CouponListTgFrag extends BaseFragment implements View.OnClickListen
         dyAdapter = new CouponDyAdapter(getActivity());
         binding.rvDy.setAdapter(dyAdapter);
 
-        binding.tvSubmint.setBackground(DrawableUtils.createButton(R.dimen.px4dp));
-        binding.tvHeyan.setBackground(DrawableUtils.createButton(R.dimen.px4dp));
-        binding.etCode.setBackground(DrawableUtils.createNormal(R.dimen.px4dp));
+        binding.tvSubmint.setBackground(DrawableUtils.primaryBackground(R.dimen.px4dp));
+        binding.tvHeyan.setBackground(DrawableUtils.primaryBackground(R.dimen.px4dp));
+        binding.etCode.setBackground(DrawableUtils.normalBackground(R.dimen.px4dp));
 
         binding.tvSubmint.setOnClickListener(this);
         binding.tvMt.setOnClickListener(this);
@@ -287,10 +287,10 @@ public class CouponListTgFrag extends BaseFragment implements View.OnClickListen
 
         // tv_mt starts highlighted to match the "1" pay type lazyLoad sends.
         binding.tvMt.setTextColor(getResources().getColor(R.color.color_4A87D9));
-        binding.tvMt.setBackground(DrawableUtils.createSelected(R.dimen.px8dp));
-        binding.tvDy.setBackground(DrawableUtils.createNormal(R.dimen.px4dp));
-        binding.tvSc.setBackground(DrawableUtils.createNormal(R.dimen.px4dp));
-        binding.tvZs.setBackground(DrawableUtils.createNormal(R.dimen.px4dp));
+        binding.tvMt.setBackground(DrawableUtils.selectedBackground(R.dimen.px8dp));
+        binding.tvDy.setBackground(DrawableUtils.normalBackground(R.dimen.px4dp));
+        binding.tvSc.setBackground(DrawableUtils.normalBackground(R.dimen.px4dp));
+        binding.tvZs.setBackground(DrawableUtils.normalBackground(R.dimen.px4dp));
     }
 
     /**
@@ -364,10 +364,10 @@ public class CouponListTgFrag extends BaseFragment implements View.OnClickListen
                 binding.tvDy.setTextColor(getResources().getColor(R.color.gray16));
                 binding.tvSc.setTextColor(getResources().getColor(R.color.gray16));
                 binding.tvZs.setTextColor(getResources().getColor(R.color.gray16));
-                binding.tvMt.setBackground(DrawableUtils.createSelected(R.dimen.px8dp));
-                binding.tvDy.setBackground(DrawableUtils.createNormal(R.dimen.px4dp));
-                binding.tvSc.setBackground(DrawableUtils.createNormal(R.dimen.px4dp));
-                binding.tvZs.setBackground(DrawableUtils.createNormal(R.dimen.px4dp));
+                binding.tvMt.setBackground(DrawableUtils.selectedBackground(R.dimen.px8dp));
+                binding.tvDy.setBackground(DrawableUtils.normalBackground(R.dimen.px4dp));
+                binding.tvSc.setBackground(DrawableUtils.normalBackground(R.dimen.px4dp));
+                binding.tvZs.setBackground(DrawableUtils.normalBackground(R.dimen.px4dp));
                 break;
             case R.id.tv_dy:
                 patrolVm.loadDyCoupons(orderId);
@@ -376,10 +376,10 @@ public class CouponListTgFrag extends BaseFragment implements View.OnClickListen
                 binding.tvDy.setTextColor(getResources().getColor(R.color.color_4A87D9));
                 binding.tvSc.setTextColor(getResources().getColor(R.color.gray16));
                 binding.tvZs.setTextColor(getResources().getColor(R.color.gray16));
-                binding.tvMt.setBackground(DrawableUtils.createNormal(R.dimen.px4dp));
-                binding.tvDy.setBackground(DrawableUtils.createSelected(R.dimen.px8dp));
-                binding.tvSc.setBackground(DrawableUtils.createNormal(R.dimen.px4dp));
-                binding.tvZs.setBackground(DrawableUtils.createNormal(R.dimen.px4dp));
+                binding.tvMt.setBackground(DrawableUtils.normalBackground(R.dimen.px4dp));
+                binding.tvDy.setBackground(DrawableUtils.selectedBackground(R.dimen.px8dp));
+                binding.tvSc.setBackground(DrawableUtils.normalBackground(R.dimen.px4dp));
+                binding.tvZs.setBackground(DrawableUtils.normalBackground(R.dimen.px4dp));
                 break;
             case R.id.tv_zs:
                 binding.rvDy.setVisibility(View.GONE);
@@ -389,10 +389,10 @@ public class CouponListTgFrag extends BaseFragment implements View.OnClickListen
                 binding.tvDy.setTextColor(getResources().getColor(R.color.gray16));
                 binding.tvSc.setTextColor(getResources().getColor(R.color.gray16));
                 binding.tvZs.setTextColor(getResources().getColor(R.color.color_4A87D9));
-                binding.tvMt.setBackground(DrawableUtils.createNormal(R.dimen.px4dp));
-                binding.tvDy.setBackground(DrawableUtils.createNormal(R.dimen.px4dp));
-                binding.tvSc.setBackground(DrawableUtils.createNormal(R.dimen.px4dp));
-                binding.tvZs.setBackground(DrawableUtils.createSelected(R.dimen.px8dp));
+                binding.tvMt.setBackground(DrawableUtils.normalBackground(R.dimen.px4dp));
+                binding.tvDy.setBackground(DrawableUtils.normalBackground(R.dimen.px4dp));
+                binding.tvSc.setBackground(DrawableUtils.normalBackground(R.dimen.px4dp));
+                binding.tvZs.setBackground(DrawableUtils.selectedBackground(R.dimen.px8dp));
                 break;
             case R.id.tv_sc:
                 binding.rvDy.setVisibility(View.GONE);
@@ -402,10 +402,10 @@ public class CouponListTgFrag extends BaseFragment implements View.OnClickListen
                 binding.tvDy.setTextColor(getResources().getColor(R.color.gray16));
                 binding.tvSc.setTextColor(getResources().getColor(R.color.color_4A87D9));
                 binding.tvZs.setTextColor(getResources().getColor(R.color.gray16));
-                binding.tvMt.setBackground(DrawableUtils.createNormal(R.dimen.px4dp));
-                binding.tvDy.setBackground(DrawableUtils.createNormal(R.dimen.px4dp));
-                binding.tvSc.setBackground(DrawableUtils.createSelected(R.dimen.px8dp));
-                binding.tvZs.setBackground(DrawableUtils.createNormal(R.dimen.px4dp));
+                binding.tvMt.setBackground(DrawableUtils.normalBackground(R.dimen.px4dp));
+                binding.tvDy.setBackground(DrawableUtils.normalBackground(R.dimen.px4dp));
+                binding.tvSc.setBackground(DrawableUtils.selectedBackground(R.dimen.px8dp));
+                binding.tvZs.setBackground(DrawableUtils.normalBackground(R.dimen.px4dp));
                 break;
             case R.id.tv_title:
                 getActivity().finish();

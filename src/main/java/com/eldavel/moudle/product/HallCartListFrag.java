@@ -248,7 +248,7 @@ public class HallCartListFrag extends BaseFragment implements View.OnClickListen
         binding.rvCart.setAdapter(adapter);
         binding.rvCart.addItemDecoration(new MyItemDecoration1(requireActivity()));
 
-        binding.tvSubmint.setBackground((DrawableUtils.roundBackground(R.dimen.px4dp)));
+        binding.tvSubmint.setBackground((DrawableUtils.normalBackground(R.dimen.px4dp)));
         binding.tvSubmint.setOnClickListener(this);
         binding.rbNocd.setOnClickListener(this);
         binding.tvClear.setOnClickListener(this);
@@ -308,7 +308,7 @@ public class HallCartListFrag extends BaseFragment implements View.OnClickListen
             if (minBuy > 1 && productNum < minBuy){
                 iv_add.setVisibility(View.GONE);
                 tv_start_num.setVisibility(View.VISIBLE);
-                tv_start_num.setBackground((DrawableUtils.roundBackground(R.dimen.px20dp)));
+                tv_start_num.setBackground((DrawableUtils.normalBackground(R.dimen.px20dp)));
                 tv_start_num.setText(minBuy+item.getProduct().getProduct_unit()+"起点");
             }else {
                 tv_start_num.setVisibility(View.GONE);
@@ -319,7 +319,7 @@ public class HallCartListFrag extends BaseFragment implements View.OnClickListen
             if (TextUtils.equals("1",item.getProduct().getIs_promotion())){
                 tv_price.setText("¥"+item.getPay_price());
                 tv_promotion_lable.setVisibility(View.VISIBLE);
-                tv_promotion_lable.setBackground((DrawableUtils.labelBackground(R.dimen.px4dp)));
+                tv_promotion_lable.setBackground(DrawableUtils.labelBackground(R.dimen.px4dp));
                 tv_product_price.setText("¥"+item.getProduct_price()+"/"+item.getProduct().getProduct_unit());
                 tv_product_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
             }else {
@@ -403,7 +403,7 @@ public class HallCartListFrag extends BaseFragment implements View.OnClickListen
                         }else {
                             iv_add.setVisibility(View.GONE);
                             tv_start_num.setVisibility(View.VISIBLE);
-                            tv_start_num.setBackground((DrawableUtils.roundBackground(R.dimen.px20dp)));
+                            tv_start_num.setBackground((DrawableUtils.normalBackground(R.dimen.px20dp)));
                             tv_start_num.setText(finalMinBuy+item.getProduct().getProduct_unit()+"起点");
                         }
                     }

@@ -121,12 +121,12 @@ public class HistoryDataFrag extends BaseFragment implements View.OnClickListene
         binding.tvReset.setOnClickListener(this);
         binding.vClose.setOnClickListener(this);
 
-        binding.tvSearch.setBackground(DrawableUtils.buttonBg(R.dimen.px10dp));
-        binding.tvReset.setBackground(DrawableUtils.lightButtonBg(R.dimen.px10dp));
-        binding.vTableType.setBackground(DrawableUtils.fieldBg(R.dimen.px10dp));
-        binding.tvStatue.setBackground(DrawableUtils.fieldBg(R.dimen.px10dp));
-        binding.etKeyword.setBackground(DrawableUtils.fieldBg(R.dimen.px10dp));
-        binding.vFilterBox.setBackground(DrawableUtils.fieldBg(R.dimen.px10dp));
+        binding.tvSearch.setBackground(DrawableUtils.primaryBackground(R.dimen.px10dp));
+        binding.tvReset.setBackground(DrawableUtils.selectedBackground(R.dimen.px10dp));
+        binding.vTableType.setBackground(DrawableUtils.normalBackground(R.dimen.px10dp));
+        binding.tvStatue.setBackground(DrawableUtils.normalBackground(R.dimen.px10dp));
+        binding.etKeyword.setBackground(DrawableUtils.normalBackground(R.dimen.px10dp));
+        binding.vFilterBox.setBackground(DrawableUtils.normalBackground(R.dimen.px10dp));
 
         // The list order here is the picker's option order, and the callback indexes into it. The
         // first entry's empty key matches the value a reset assigns.

@@ -448,8 +448,8 @@ public class OrderDetailFrag extends BaseFragment implements View.OnClickListene
             tv_num.setText("x" + item.getTotal_num());
             tv_price.setText("¥" + item.getTotal_pay_price());
             // Backgrounds and listeners are set on every bind because holders are reused.
-            tv_produce_fix.setBackground(DrawableUtils.roundButtonBackground(R.dimen.px20dp));
-            tv_produce_cc.setBackground(DrawableUtils.roundButtonBackground(R.dimen.px20dp));
+            tv_produce_fix.setBackground(DrawableUtils.primaryBackground(R.dimen.px20dp));
+            tv_produce_cc.setBackground(DrawableUtils.primaryBackground(R.dimen.px20dp));
             if (EmptyUtils.isEmpty(item.getTip())) {
                 tv_tip.setVisibility(View.GONE);
             } else {

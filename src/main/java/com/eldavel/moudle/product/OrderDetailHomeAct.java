@@ -20,7 +20,7 @@ public class OrderDetailHomeAct extends BaseMyActivity   {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_container);
         // Must run before newInstance, which reads the injected request, code and name.
-        ActivityStyler.injectParams(this);
+        ActivityStyler.apply(this);
         // On recreation the FragmentManager restores the fragment, so adding it again would
         // duplicate it.
         if (savedInstanceState == null) {

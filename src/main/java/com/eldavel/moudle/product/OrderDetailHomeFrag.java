@@ -58,7 +58,7 @@ public class OrderDetailHomeFrag extends BaseFragment implements View.OnClickLis
         orderCode = getArguments().getString("code");
         String name = getArguments().getString("name");
         binding.tvName.setBackground(DrawableUtils.labelBackground(R.dimen.px8dp));
-        binding.llExpand.setBackground(DrawableUtils.roundedBackground(R.dimen.px12dp,R.color.gray2));
+        binding.llExpand.setBackground(DrawableUtils.colorBackground(R.dimen.px12dp,R.color.gray2));
         binding.tvTitle.setText(name);
         binding.tvTitle.setOnClickListener(this);
         binding.tvPrint.setOnClickListener(this);
@@ -192,7 +192,7 @@ public class OrderDetailHomeFrag extends BaseFragment implements View.OnClickLis
             TextView tvRemark = holder.get(R.id.tv_remark);
             TextView tvDiscountPrice = holder.get(R.id.tv_discount_price);
             ConstraintLayout llContent = holder.get(R.id.ll_content);
-            llContent.setBackground(DrawableUtils.roundedBackground(R.dimen.px6dp,R.color.gray7));
+            llContent.setBackground(DrawableUtils.colorBackground(R.dimen.px6dp,R.color.gray7));
             SRecyclerView srvCoupom = holder.get(R.id.srv_coupom);
             tvName.setText(item.getName());
             tvNum.setText("x"+item.getNum());

@@ -177,7 +177,7 @@ public class OrderDetailListFrag extends BaseFragment implements View.OnClickLis
             TextView tvTip = holder.get(R.id.tv_tip);
             TextView tvProduceGift = holder.get(R.id.tv_produce_gift);
 
-            llContent.setBackground(DrawableUtils.roundedBackground(R.dimen.px6dp,R.color.stroke));
+            llContent.setBackground(DrawableUtils.colorBackground(R.dimen.px6dp,R.color.stroke));
             SRecyclerView srvCoupom = holder.get(R.id.srv_coupom);
             tvName.setText(item.getName());
             // The count is left blank in this layout. Quantities appear only in the nested rows.

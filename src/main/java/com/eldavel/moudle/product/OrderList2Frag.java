@@ -215,7 +215,7 @@ public class OrderList2Frag extends BaseFragment implements OnRefreshLoadMoreLis
                 super(bindingTmp.getRoot());
                 this.binding = (ItemOrderlistBinding)bindingTmp;
                 binding.itemLayout.setOnClickListener(this);
-                binding.contentLayout.setBackground(DrawableUtils.createShapeDrawable(R.dimen.dp_0, R.color.gray7));
+                binding.contentLayout.setBackground(DrawableUtils.colorBackground(R.dimen.dp_0, R.color.gray7));
                 binding.itemLayout.setBackground(DrawableUtils.createItemSelector());
             }
 
@@ -233,9 +233,9 @@ public class OrderList2Frag extends BaseFragment implements OnRefreshLoadMoreLis
                 // id. The name reads like "type area table(meal_num/max_num)". All other statuses
                 // open the detail screen by order id.
                 if ("10".equals(item.getPay_status())) {
-                    ActivityStyler.build("OrderSettleAct").with("code", item.getTable_id()).with("name", item.getType_name() + item.getArea_name() + item.getTable_no() + "(" + item.getMeal_num() + "/" + item.getMax_num() + ")").with("id",item.getUser_id()).with("villageCode", item.getOrder_id()).with("KEY_ROLE_CODE", item.getShop_supplier_id()).go(getActivity());
+                    ActivityStyler.build("OrderSettleAct").with("code", item.getTable_id()).with("name", item.getType_name() + item.getArea_name() + item.getTable_no() + "(" + item.getMeal_num() + "/" + item.getMax_num() + ")").with("id",item.getUser_id()).with("villageCode", item.getOrder_id()).with("KEY_ROLE_CODE", item.getShop_supplier_id()).navigate(getActivity());
                 } else {
-                    ActivityStyler.build("OrderDetailHomeAct").with("code", item.getOrder_id()).go(requireActivity());
+                    ActivityStyler.build("OrderDetailHomeAct").with("code", item.getOrder_id()).navigate(requireActivity());
                 }
             }
         }

@@ -36,7 +36,7 @@ public class OrderSettleAct extends BaseMyActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_container);
-        ActivityStyler.injectParams(this);
+        ActivityStyler.apply(this);
         // Added only on first creation; after recreation the FragmentManager restores it, and
         // adding again would duplicate it.
         if (null == savedInstanceState) {

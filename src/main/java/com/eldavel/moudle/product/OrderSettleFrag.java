@@ -653,7 +653,7 @@ public class OrderSettleFrag extends BaseFragment implements View.OnClickListene
         binding.rvCoupon.setAdapter(couponAdapter);
 
 
-        binding.tvCoupon.setBackground(DrawableUtils.roundBackground(R.dimen.px40dp));
+        binding.tvCoupon.setBackground(DrawableUtils.normalBackground(R.dimen.px40dp));
         binding.tvSettlement.setBackground(DrawableUtils.outlineBackground(R.dimen.px40dp));
 
         binding.tvCoupon.setOnClickListener(this);
@@ -697,10 +697,10 @@ public class OrderSettleFrag extends BaseFragment implements View.OnClickListene
                 break;
 
             case R.id.tv_coupon:
-                ActivityStyler.of("CouponListAct")
+                ActivityStyler.build("CouponListAct")
                         .requestCode(1)
-                        .put("item", orderInfo)
-                        .startFrom(this);
+                        .with("item", orderInfo)
+                        .navigate(this);
                 break;
             case R.id.tv_settlement:
                 // Settlement is submitted only when the button text is exactly "清台". That text is
@@ -742,12 +742,12 @@ public class OrderSettleFrag extends BaseFragment implements View.OnClickListene
 
                 break;
             case R.id.tv_produnce_list:
-                ActivityStyler.of("OrderDetailListAct")
+                ActivityStyler.build("OrderDetailListAct")
                         .requestCode(1)
-                        .put("item", orderInfo)
-                        .put("code", villageCode)
-                        .put("name", "订单明细(" + binding.tvProdunceList.getText().toString() + ")")
-                        .startFrom(this);
+                        .with("item", orderInfo)
+                        .with("code", villageCode)
+                        .with("name", "订单明细(" + binding.tvProdunceList.getText().toString() + ")")
+                        .navigate(this);
                 break;
             case R.id.tv_discount:
                 // payPrice is the remaining amount from the last order info result. It is null
@@ -871,7 +871,7 @@ public class OrderSettleFrag extends BaseFragment implements View.OnClickListene
             if (item.isSelected()) {
                 cl_content.setBackground(DrawableUtils.selectedBackground(R.dimen.px4dp));
             } else {
-                cl_content.setBackground(DrawableUtils.roundBackground(R.dimen.px4dp));
+                cl_content.setBackground(DrawableUtils.normalBackground(R.dimen.px4dp));
             }
             tv_content.setText(item.getName());
             tv_describe.setText(item.getDesc());
@@ -904,17 +904,17 @@ public class OrderSettleFrag extends BaseFragment implements View.OnClickListene
                     // "16" always opens the pay window.
                     if (TextUtils.equals(item.getSettle_type(), "0")||TextUtils.equals(item.getSettle_type(), "16")) {
                         if (EmptyUtils.isNotEmpty(item.getName()) && item.getName().contains("内部")) {
-                            ActivityStyler.of("CouponListAct")
+                            ActivityStyler.build("CouponListAct")
                                     .requestCode(1)
-                                    .put("item", orderInfo)
-                                    .put("reportType", true)
-                                    .startFrom(OrderSettleFrag.this);
+                                    .with("item", orderInfo)
+                                    .with("reportType", true)
+                                    .navigate(OrderSettleFrag.this);
                         } else if (EmptyUtils.isNotEmpty(item.getName()) && item.getName().contains("团购")) {
-                            ActivityStyler.of("CouponListTgAct")
+                            ActivityStyler.build("CouponListTgAct")
                                     .requestCode(1)
-                                    .put("item", orderInfo)
-                                    .put("reportType", true)
-                                    .startFrom(OrderSettleFrag.this);
+                                    .with("item", orderInfo)
+                                    .with("reportType", true)
+                                    .navigate(OrderSettleFrag.this);
                         } else if (EmptyUtils.isNotEmpty(item.getName()) && item.getName().contains("付款")||TextUtils.equals(item.getSettle_type(), "16")) {
                             payWindow = new PayWindow(getActivity(), payPrice, new PayWindow.OnSiteClickListener() {
                                 @Override

@@ -21,7 +21,7 @@ public class ProductListAct extends BaseMyActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_container);
-        ActivityStyler.injectParams(this);
+        ActivityStyler.apply(this);
         // Added only on first creation; a recreated activity gets it back from the
         // FragmentManager.
         if (null == savedInstanceState) {

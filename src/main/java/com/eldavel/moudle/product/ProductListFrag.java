@@ -101,9 +101,9 @@ public class ProductListFrag extends BaseFragment implements OnLoadMoreListener,
         binding.tvTitle.setOnClickListener(this);
 
         binding.tvProduceNum.setOnClickListener(this);
-        binding.tvProduceNum.setBackground(DrawableUtils.cornerStroke(R.dimen.px0dp, R.dimen.px40dp,
+        binding.tvProduceNum.setBackground(DrawableUtils.strokeCorners(R.dimen.px0dp, R.dimen.px40dp,
                 R.dimen.px0dp, R.dimen.px40dp, R.color.white, R.color.button_text_color, R.dimen.px4dp));
-        binding.tvCartNum.setBackground(DrawableUtils.roundSolid(R.dimen.px80dp, R.color.stroke));
+        binding.tvCartNum.setBackground(DrawableUtils.colorBackground(R.dimen.px80dp, R.color.stroke));
 
         initAdapters();
 
@@ -125,7 +125,7 @@ public class ProductListFrag extends BaseFragment implements OnLoadMoreListener,
                 lazyLoad();
             }
         });
-        binding.etSearch.setBackground(DrawableUtils.roundBackground(R.dimen.px40dp));
+        binding.etSearch.setBackground(DrawableUtils.normalBackground(R.dimen.px40dp));
         binding.etSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
@@ -461,7 +461,7 @@ public class ProductListFrag extends BaseFragment implements OnLoadMoreListener,
                         .with("KEY_ROLE_CODE", roleCode)
                         .with("typeCode", typeCode)
                         .with("name", name)
-                        .go(getActivity());
+                        .navigate(getActivity());
                 break;
             case R.id.tv_title:
                 getActivity().finish();

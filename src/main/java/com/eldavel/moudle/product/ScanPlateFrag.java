@@ -81,7 +81,7 @@ public class ScanPlateFrag extends BaseFragment implements View.OnClickListener 
         code = getArguments().getString("code");
         title = getArguments().getString("name");
 
-        binding.tvScan.setBackground(DrawableUtils.getRoundBackground(R.dimen.px40dp));
+        binding.tvScan.setBackground(DrawableUtils.normalBackground(R.dimen.px40dp));
         binding.tvTitle.setText(title);
         binding.tvTitle.setOnClickListener(this);
         binding.tvScan.setOnClickListener(this);

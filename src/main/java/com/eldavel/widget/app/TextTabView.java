@@ -56,15 +56,15 @@ public class TextTabView extends LinearLayout implements View.OnClickListener {
         tv5.setOnClickListener(this);
         tv_last.setOnClickListener(this);
 
-        tv_last.setBackground(DrawableUtils.createArrowBackground(R.dimen.px8dp, R.dimen.px0dp, R.dimen.px8dp, R.dimen.px0dp, R.color.white, R.color.gray2, R.dimen.px2dp));
-        tv_next.setBackground(DrawableUtils.createArrowBackground(R.dimen.px0dp, R.dimen.px8dp, R.dimen.px0dp, R.dimen.px8dp, R.color.white, R.color.gray2, R.dimen.px2dp));
+        tv_last.setBackground(DrawableUtils.strokeCorners(R.dimen.px8dp, R.dimen.px0dp, R.dimen.px8dp, R.dimen.px0dp, R.color.white, R.color.gray2, R.dimen.px2dp));
+        tv_next.setBackground(DrawableUtils.strokeCorners(R.dimen.px0dp, R.dimen.px8dp, R.dimen.px0dp, R.dimen.px8dp, R.color.white, R.color.gray2, R.dimen.px2dp));
         // The initial styling matches what setPos(1) would produce: tv1 selected, the rest normal.
-        tv1.setBackground(DrawableUtils.createSelectedBackground(R.dimen.px0dp));
+        tv1.setBackground(DrawableUtils.primaryBackground(R.dimen.px0dp));
         tv1.setTextColor(ContextCompat.getColor(getContext(), R.color.white));
-        tv2.setBackground(DrawableUtils.createNormalBackground(R.dimen.px0dp));
-        tv3.setBackground(DrawableUtils.createNormalBackground(R.dimen.px0dp));
-        tv4.setBackground(DrawableUtils.createNormalBackground(R.dimen.px0dp));
-        tv5.setBackground(DrawableUtils.createNormalBackground(R.dimen.px0dp));
+        tv2.setBackground(DrawableUtils.normalBackground(R.dimen.px0dp));
+        tv3.setBackground(DrawableUtils.normalBackground(R.dimen.px0dp));
+        tv4.setBackground(DrawableUtils.normalBackground(R.dimen.px0dp));
+        tv5.setBackground(DrawableUtils.normalBackground(R.dimen.px0dp));
 
     }
 
@@ -113,11 +113,11 @@ public class TextTabView extends LinearLayout implements View.OnClickListener {
     public void setPos(int page) {
         this.page = page;
         System.out.println(page + "_______" + total);
-        tv1.setBackground(DrawableUtils.createNormalBackground(R.dimen.px0dp));
-        tv2.setBackground(DrawableUtils.createNormalBackground(R.dimen.px0dp));
-        tv3.setBackground(DrawableUtils.createNormalBackground(R.dimen.px0dp));
-        tv4.setBackground(DrawableUtils.createNormalBackground(R.dimen.px0dp));
-        tv5.setBackground(DrawableUtils.createNormalBackground(R.dimen.px0dp));
+        tv1.setBackground(DrawableUtils.normalBackground(R.dimen.px0dp));
+        tv2.setBackground(DrawableUtils.normalBackground(R.dimen.px0dp));
+        tv3.setBackground(DrawableUtils.normalBackground(R.dimen.px0dp));
+        tv4.setBackground(DrawableUtils.normalBackground(R.dimen.px0dp));
+        tv5.setBackground(DrawableUtils.normalBackground(R.dimen.px0dp));
 
         tv1.setTextColor(ContextCompat.getColor(getContext(), R.color.color_4A87D9));
         tv2.setTextColor(ContextCompat.getColor(getContext(), R.color.color_4A87D9));
@@ -133,16 +133,16 @@ public class TextTabView extends LinearLayout implements View.OnClickListener {
             tv4.setText("4");
             tv5.setText("5");
             if (page == 1) {
-                tv1.setBackground(DrawableUtils.createSelectedBackground(R.dimen.px0dp));
+                tv1.setBackground(DrawableUtils.primaryBackground(R.dimen.px0dp));
                 tv1.setTextColor(ContextCompat.getColor(getContext(), R.color.white));
             } else if (page == 2) {
-                tv2.setBackground(DrawableUtils.createSelectedBackground(R.dimen.px0dp));
+                tv2.setBackground(DrawableUtils.primaryBackground(R.dimen.px0dp));
                 tv2.setTextColor(ContextCompat.getColor(getContext(), R.color.white));
             } else if (page == 4) {
-                tv4.setBackground(DrawableUtils.createSelectedBackground(R.dimen.px0dp));
+                tv4.setBackground(DrawableUtils.primaryBackground(R.dimen.px0dp));
                 tv4.setTextColor(ContextCompat.getColor(getContext(), R.color.white));
             } else {
-                tv3.setBackground(DrawableUtils.createSelectedBackground(R.dimen.px0dp));
+                tv3.setBackground(DrawableUtils.primaryBackground(R.dimen.px0dp));
                 tv3.setTextColor(ContextCompat.getColor(getContext(), R.color.white));
             }
         } else {
@@ -155,7 +155,7 @@ public class TextTabView extends LinearLayout implements View.OnClickListener {
                 tv3.setText("" + (page - 2));
                 tv4.setText("" + (page - 1));
                 tv5.setText("" + page);
-                tv5.setBackground(DrawableUtils.createSelectedBackground(R.dimen.px0dp));
+                tv5.setBackground(DrawableUtils.primaryBackground(R.dimen.px0dp));
                 tv5.setTextColor(ContextCompat.getColor(getContext(), R.color.white));
             } else if (page + 1 >= total) {
                 tv1.setText("" + (page - 3));
@@ -163,7 +163,7 @@ public class TextTabView extends LinearLayout implements View.OnClickListener {
                 tv3.setText("" + (page - 1));
                 tv4.setText("" + page);
                 tv5.setText("" + (page + 1));
-                tv4.setBackground(DrawableUtils.createSelectedBackground(R.dimen.px0dp));
+                tv4.setBackground(DrawableUtils.primaryBackground(R.dimen.px0dp));
                 tv4.setTextColor(ContextCompat.getColor(getContext(), R.color.white));
             } else if (page < total) {
                 tv1.setText("" + (page - 2));
@@ -171,7 +171,7 @@ public class TextTabView extends LinearLayout implements View.OnClickListener {
                 tv3.setText("" + page);
                 tv4.setText("" + (page + 1));
                 tv5.setText("" + (page + 2));
-                tv3.setBackground(DrawableUtils.createSelectedBackground(R.dimen.px0dp));
+                tv3.setBackground(DrawableUtils.primaryBackground(R.dimen.px0dp));
                 tv3.setTextColor(ContextCompat.getColor(getContext(), R.color.white));
             }
         }

@@ -157,7 +157,7 @@ public class HallCartWindow extends PopupWindow implements View.OnClickListener 
             mBinding.etNum.setText("0");
             mBinding.ivAdd.setVisibility(View.GONE);
             mBinding.tvStartBuy.setVisibility(View.VISIBLE);
-            mBinding.tvStartBuy.setBackground(DrawableUtils.getSelectedBackground(R.dimen.px20dp));
+            mBinding.tvStartBuy.setBackground(DrawableUtils.primaryBackground(R.dimen.px20dp));
             mBinding.tvStartBuy.setText(minbuy + datas.getProduct_unit() + "起点");
         } else {
             mBinding.etNum.setText("1");
@@ -267,7 +267,7 @@ public class HallCartWindow extends PopupWindow implements View.OnClickListener 
                     if (finalMinbuy > 1) {
                         mBinding.ivAdd.setVisibility(View.GONE);
                         mBinding.tvStartBuy.setVisibility(View.VISIBLE);
-                        mBinding.tvStartBuy.setBackground(DrawableUtils.getSelectedBackground(R.dimen.px20dp));
+                        mBinding.tvStartBuy.setBackground(DrawableUtils.primaryBackground(R.dimen.px20dp));
                         mBinding.tvStartBuy.setText(finalMinbuy + datas.getProduct_unit() + "起点");
                     } else {
                         mBinding.tvStartBuy.setVisibility(View.GONE);
@@ -298,7 +298,7 @@ public class HallCartWindow extends PopupWindow implements View.OnClickListener 
     public void dismiss() {
         super.dismiss();
         // Undoes the 0.5 dimming applied in show() and hides any keyboard opened for etNum.
-        WindowAlpha.setBackgroundAlpha(activity, 1.0f);
+        WindowAlpha.setAlpha(activity, 1.0f);
         InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
         if (imm != null) {
             imm.hideSoftInputFromWindow(activity.getWindow().getDecorView().getWindowToken(), 0);
@@ -498,7 +498,7 @@ public class HallCartWindow extends PopupWindow implements View.OnClickListener 
         if (isShowing()) {
             return;
         }
-        WindowAlpha.setBackgroundAlpha(activity, 0.5f);
+        WindowAlpha.setAlpha(activity, 0.5f);
         showAtLocation(parent, Gravity.CENTER, 0, 0);
 
         // etNum takes focus before the keyboard request so that typing goes to the quantity field.
@@ -540,7 +540,7 @@ public class HallCartWindow extends PopupWindow implements View.OnClickListener 
         public void onBindData(SRecyclerViewHolder holder, final int position, final AttributeItem data) {
             TextView viewById = holder.get(R.id.tv_content);
             viewById.setText(data.getName());
-            viewById.setBackground(data.isSelected() ? DrawableUtils.getSelectedBackground(R.dimen.px20dp) : DrawableUtils.getNormalBackground(R.dimen.px20dp));
+            viewById.setBackground(data.isSelected() ? DrawableUtils.primaryBackground(R.dimen.px20dp) : DrawableUtils.normalBackground(R.dimen.px20dp));
             viewById.setTextColor(ContextCompat.getColor(MyApp.getAppContext(), data.isSelected() ? R.color.white : R.color.gray16));
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -641,7 +641,7 @@ public class HallCartWindow extends PopupWindow implements View.OnClickListener 
             // Stock below 1, or stock that does not parse, shows the disabled background. A tap on
             // such an item only shows a toast and never selects it.
             viewById.setBackground(stock_num < 1 ?
-                    DrawableUtils.getDisabledBackground(R.dimen.px20dp) : data.isSelected() ? DrawableUtils.getSelectedBackground(R.dimen.px20dp) : DrawableUtils.getNormalBackground(R.dimen.px20dp));
+                    DrawableUtils.getDisabledBackground(R.dimen.px20dp) : data.isSelected() ? DrawableUtils.primaryBackground(R.dimen.px20dp) : DrawableUtils.normalBackground(R.dimen.px20dp));
             viewById.setTextColor(ContextCompat.getColor(MyApp.getAppContext(), data.isSelected() ? R.color.white : R.color.gray16));
             final int finalStock_num = stock_num;
             holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -730,7 +730,7 @@ public class HallCartWindow extends PopupWindow implements View.OnClickListener 
             viewById.setText(data.getFeed_name() + " ¥" + data.getPrice());
             viewById.setBackground(data.isSelected()
                     || TextUtils.equals("1", data.getIs_select()) ?
-                    DrawableUtils.getSelectedBackground(R.dimen.px20dp) : DrawableUtils.getNormalBackground(R.dimen.px20dp));
+                    DrawableUtils.primaryBackground(R.dimen.px20dp) : DrawableUtils.normalBackground(R.dimen.px20dp));
             viewById.setTextColor(ContextCompat.getColor(MyApp.getAppContext(),
                     data.isSelected()
                             || TextUtils.equals("1", data.getIs_select()) ? R.color.white : R.color.gray16));
@@ -780,7 +780,7 @@ public class HallCartWindow extends PopupWindow implements View.OnClickListener 
                 e.printStackTrace();
             }
 
-            viewById.setBackground(stock_num < 1 ? DrawableUtils.getDisabledBackground(R.dimen.px20dp) : data.isSelected() ? DrawableUtils.getSelectedBackground(R.dimen.px20dp) : DrawableUtils.getNormalBackground(R.dimen.px20dp));
+            viewById.setBackground(stock_num < 1 ? DrawableUtils.getDisabledBackground(R.dimen.px20dp) : data.isSelected() ? DrawableUtils.primaryBackground(R.dimen.px20dp) : DrawableUtils.normalBackground(R.dimen.px20dp));
             viewById.setTextColor(ContextCompat.getColor(MyApp.getAppContext(), data.isSelected() ? R.color.white : R.color.gray16));
             final int finalStock_num = stock_num;
             holder.itemView.setOnClickListener(new View.OnClickListener() {

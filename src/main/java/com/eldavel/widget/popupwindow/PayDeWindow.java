@@ -62,14 +62,14 @@ public class PayDeWindow extends PopupWindow implements View.OnClickListener {
         layoutInflater = LayoutInflater.from ( activity );
 
         mBinding.imgClose.setOnClickListener ( this );
-        mBinding.etPrice.setBackground ( DrawableUtils.getRoundBackground ( R.dimen.px4dp ) );
+        mBinding.etPrice.setBackground ( DrawableUtils.normalBackground ( R.dimen.px4dp ) );
         mBinding.tvConfirm.setOnClickListener ( this );
-        mBinding.tvConfirm.setBackground ( DrawableUtils.getButtonBackground ( R.dimen.px4dp ) );
-        mBinding.etRemark.setBackground ( DrawableUtils.getColorRoundBackground ( R.dimen.px4dp, R.color.color_black_6 ));
+        mBinding.tvConfirm.setBackground ( DrawableUtils.primaryBackground ( R.dimen.px4dp ) );
+        mBinding.etRemark.setBackground ( DrawableUtils.colorBackground ( R.dimen.px4dp, R.color.color_black_6 ));
 
         // Saved remarks are stored as a JSON array of strings under KEY_TAG_LIST. Each confirm
         // adds its remark, so the chips list every distinct remark entered so far.
-        String json = CacheManager.getInstance().getStorage().getString ( "KEY_TAG_LIST" );
+        String json = CacheManager.getInstance().getCache().getString ( "KEY_TAG_LIST" );
         // With no stored value Gson returns null, so tagList can be null from here on; the tap
         // handler and confirm both check for that.
         tagList = new Gson ().fromJson ( json, new TypeToken<ArrayList<String>> () {
@@ -82,7 +82,7 @@ public class PayDeWindow extends PopupWindow implements View.OnClickListener {
                 LinearLayout layout = (LinearLayout) layoutInflater.inflate ( R.layout.item_table, mBinding.flowTags, false );
                 TextView textView = layout.findViewById ( R.id.tv_content );
                 textView.setTextColor ( activity.getResources ().getColor ( R.color.button_text_color ) );
-                textView.setBackground ( DrawableUtils.getRoundBackground ( R.dimen.px20dp ) );
+                textView.setBackground ( DrawableUtils.normalBackground ( R.dimen.px20dp ) );
                 textView.setText ( tag );
                 return layout;
             }
@@ -128,7 +128,7 @@ public class PayDeWindow extends PopupWindow implements View.OnClickListener {
         }
         super.dismiss ();
         // Undoes the 0.5 dimming applied in show().
-        WindowAlpha.setBackgroundAlpha ( activity, 1f );
+        WindowAlpha.setAlpha ( activity, 1f );
     }
 
     @Override
@@ -173,7 +173,7 @@ public class PayDeWindow extends PopupWindow implements View.OnClickListener {
 
                     // The whole list is written back on every confirm, even when nothing was
                     // added.
-                    CacheManager.getInstance().getStorage ().putString ( "KEY_TAG_LIST", new Gson ().toJson ( tagList ) );
+                    CacheManager.getInstance().getCache ().putString ( "KEY_TAG_LIST", new Gson ().toJson ( tagList ) );
                 }
 
                 dismiss ();
@@ -189,7 +189,7 @@ public class PayDeWindow extends PopupWindow implements View.OnClickListener {
             return;
         }
 
-        WindowAlpha.setBackgroundAlpha ( activity, 0.5f );
+        WindowAlpha.setAlpha ( activity, 0.5f );
         this.showAtLocation ( parent, Gravity.CENTER, 0, 0 );
     }
 

@@ -49,8 +49,8 @@ public class PayWindow extends PopupWindow implements View.OnClickListener {
 
         mBinding.imgClose.setOnClickListener ( this );
         mBinding.tvStatue.setOnClickListener ( this );
-        mBinding.etAuthCode.setBackground ( DrawableUtils.getRoundBackground ( R.dimen.px4dp ) );
-        mBinding.etPrice.setBackground ( DrawableUtils.getRoundBackground ( R.dimen.px4dp ) );
+        mBinding.etAuthCode.setBackground ( DrawableUtils.normalBackground ( R.dimen.px4dp ) );
+        mBinding.etPrice.setBackground ( DrawableUtils.normalBackground ( R.dimen.px4dp ) );
 
     }
 
@@ -80,7 +80,7 @@ public class PayWindow extends PopupWindow implements View.OnClickListener {
     @Override
     public void dismiss() {
         super.dismiss ();
-        WindowAlpha.setBackgroundAlpha ( activity, 1f );
+        WindowAlpha.setAlpha ( activity, 1f );
     }
 
     @Override
@@ -123,7 +123,7 @@ public class PayWindow extends PopupWindow implements View.OnClickListener {
         }
 
 
-        WindowAlpha.setBackgroundAlpha ( activity, 0.5f );
+        WindowAlpha.setAlpha ( activity, 0.5f );
         this.showAtLocation ( parent, Gravity.CENTER, 0, 0 );
 
         // Posted to run on a later pass of the message loop, after showAtLocation has attached the

@@ -46,13 +46,13 @@ public class PayZjWindow extends PopupWindow implements View.OnClickListener {
 
     private void init() {
         mBinding.imgClose.setOnClickListener ( this );
-        mBinding.etPrice.setBackground ( DrawableUtils.getRoundBackground ( R.dimen.px4dp ) );
+        mBinding.etPrice.setBackground ( DrawableUtils.normalBackground ( R.dimen.px4dp ) );
 
         mBinding.tvConfirm.setOnClickListener ( this );
         mBinding.tvCancel.setOnClickListener ( this );
 
-        mBinding.tvConfirm.setBackground ( DrawableUtils.getButtonBackground ( R.dimen.px4dp ) );
-        mBinding.tvCancel.setBackground ( DrawableUtils.getButtonBackground ( R.dimen.px4dp ) );
+        mBinding.tvConfirm.setBackground ( DrawableUtils.primaryBackground ( R.dimen.px4dp ) );
+        mBinding.tvCancel.setBackground ( DrawableUtils.primaryBackground ( R.dimen.px4dp ) );
 
     }
 
@@ -85,7 +85,7 @@ public class PayZjWindow extends PopupWindow implements View.OnClickListener {
         super.dismiss ();
         // Undoes the 0.5 dimming from show(), then hides the keyboard using the activity's window
         // token.
-        WindowAlpha.setBackgroundAlpha ( activity, 1f );
+        WindowAlpha.setAlpha ( activity, 1f );
         InputMethodManager imm = (InputMethodManager) activity.getSystemService ( Context.INPUT_METHOD_SERVICE );
         if (imm != null) {
             imm.hideSoftInputFromWindow ( activity.getWindow ().getDecorView ().getWindowToken (), 0 );
@@ -120,7 +120,7 @@ public class PayZjWindow extends PopupWindow implements View.OnClickListener {
         }
 
 
-        WindowAlpha.setBackgroundAlpha ( activity, 0.5f );
+        WindowAlpha.setAlpha ( activity, 0.5f );
         this.showAtLocation ( parent, Gravity.CENTER, 0, 0 );
 
     }

@@ -45,7 +45,7 @@ public class SeatNoFixDialog extends Dialog implements View.OnClickListener {
         tv_no = findViewById(R.id.tv_no);
         img_close = findViewById(R.id.img_close);
 
-        cl_content.setBackground(DrawableUtils.getDialogBackground());
+        cl_content.setBackground(DrawableUtils.contentBackground());
         img_close.setOnClickListener(this);
 
         setCanceledOnTouchOutside(false);

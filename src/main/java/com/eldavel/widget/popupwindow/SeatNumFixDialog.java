@@ -50,9 +50,9 @@ public class SeatNumFixDialog extends Dialog implements View.OnClickListener {
         tv_save = findViewById(R.id.tv_save);
         img_close = findViewById(R.id.img_close);
 
-        cl_content.setBackground(DrawableUtils.getDialogBackground());
-        tv_save.setBackground(DrawableUtils.getPrimaryButtonBackground(R.dimen.px12dp));
-        et_num.setBackground(DrawableUtils.getRoundBackground(R.dimen.px0dp));
+        cl_content.setBackground(DrawableUtils.contentBackground());
+        tv_save.setBackground(DrawableUtils.primaryBackground(R.dimen.px12dp));
+        et_num.setBackground(DrawableUtils.normalBackground(R.dimen.px0dp));
 
         // Prefilled with the last saved diner count.
         et_num.setText(LoginManager.getInstance().getDinerCount());

@@ -59,11 +59,11 @@ public class SettleRemarkWindow extends PopupWindow implements View.OnClickListe
         layoutInflater = LayoutInflater.from(activity);
         mBinding.imgClose.setOnClickListener(this);
         mBinding.tvConfirm.setOnClickListener(this);
-        mBinding.tvConfirm.setBackground(DrawableUtils.getButtonBackground(R.dimen.px4dp));
-        mBinding.etRemark.setBackground(DrawableUtils.getColorRoundBackground(R.dimen.px4dp, R.color.color_black_6));
+        mBinding.tvConfirm.setBackground(DrawableUtils.primaryBackground(R.dimen.px4dp));
+        mBinding.etRemark.setBackground(DrawableUtils.colorBackground(R.dimen.px4dp, R.color.color_black_6));
 
         // Remarks entered before are kept as a JSON array of strings under KEY_REMARK_LIST.
-        String json = CacheManager.getInstance().getStorage().getString("KEY_REMARK_LIST");
+        String json = CacheManager.getInstance().getCache().getString("KEY_REMARK_LIST");
         List<String> saved = new Gson().fromJson(json, new TypeToken<ArrayList<String>>() {
         }.getType());
         if (saved != null) {
@@ -75,7 +75,7 @@ public class SettleRemarkWindow extends PopupWindow implements View.OnClickListe
                 LinearLayout layout = (LinearLayout) layoutInflater.inflate(R.layout.item_table, mBinding.tagFlow, false);
                 TextView textView = layout.findViewById(R.id.tv_content);
                 textView.setTextColor(activity.getResources().getColor(R.color.button_text_color));
-                textView.setBackground(DrawableUtils.getRoundBackground(R.dimen.px20dp));
+                textView.setBackground(DrawableUtils.normalBackground(R.dimen.px20dp));
                 textView.setText(tag);
                 return layout;
             }
@@ -105,7 +105,7 @@ public class SettleRemarkWindow extends PopupWindow implements View.OnClickListe
     @Override
     public void dismiss() {
         super.dismiss();
-        WindowAlpha.setBackgroundAlpha(activity, 1f);
+        WindowAlpha.setAlpha(activity, 1f);
         InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
         if (imm != null) {
             imm.hideSoftInputFromWindow(mBinding.tagFlow.getWindowToken(), 0);
@@ -125,7 +125,7 @@ public class SettleRemarkWindow extends PopupWindow implements View.OnClickListe
                 }
                 if (EmptyUtils.isNotEmpty(msg) && !tagList.contains(msg)) {
                     tagList.add(msg);
-                    CacheManager.getInstance().getStorage().putString("KEY_REMARK_LIST", new Gson().toJson(tagList));
+                    CacheManager.getInstance().getCache().putString("KEY_REMARK_LIST", new Gson().toJson(tagList));
                 }
                 dismiss();
                 break;
@@ -136,7 +136,7 @@ public class SettleRemarkWindow extends PopupWindow implements View.OnClickListe
         if (isShowing()) {
             return;
         }
-        WindowAlpha.setBackgroundAlpha(activity, 0.5f);
+        WindowAlpha.setAlpha(activity, 0.5f);
         this.showAtLocation(parent, Gravity.CENTER, 0, 0);
     }
 }

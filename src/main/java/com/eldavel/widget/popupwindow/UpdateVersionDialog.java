@@ -38,7 +38,7 @@ public class UpdateVersionDialog extends Dialog implements View.OnClickListener 
         TextView tvContent = findViewById(R.id.tv_update_content);
         TextView tvLater = findViewById(R.id.tv_update_later);
         TextView tvNow = findViewById(R.id.tv_update_now);
-        llContent.setBackground(DrawableUtils.getDialogBackground());
+        llContent.setBackground(DrawableUtils.contentBackground());
         tvLater.setBackground(DrawableUtils.secondaryBackground(R.dimen.px4dp));
         tvNow.setBackground(DrawableUtils.primaryBackground(R.dimen.px4dp));
         tvTitle.setText("发现新版本 V" + version);

@@ -76,7 +76,7 @@ public class CouponListTest {
     @Test
     public void aPickedCountStaysWhenTheRowIsShownAgain() {
         OrderInfoReq order = new OrderInfoReq(TABLE, ORDER, "10001", "", new ArrayList<>(), new ArrayList<>());
-        Intent intent = ActivityStyler.build("CouponListTgAct").put("item", order).getIntent(RuntimeEnvironment.getApplication());
+        Intent intent = ActivityStyler.build("CouponListTgAct").with("item", order).getIntent(RuntimeEnvironment.getApplication());
         CouponListTgAct act = Robolectric.buildActivity(CouponListTgAct.class, intent).setup().get();
         RecyclerView tg = list(act, R.id.rv_tg);
         idleUntil(() -> tg.getAdapter().getItemCount() == 2);
@@ -90,7 +90,7 @@ public class CouponListTest {
     @Test
     public void verifiesAndRefundsGroupBuyCodes() {
         OrderInfoReq order = new OrderInfoReq(TABLE, ORDER, "10001", "", new ArrayList<>(), new ArrayList<>());
-        Intent intent = ActivityStyler.build("CouponListTgAct").put("item", order).getIntent(RuntimeEnvironment.getApplication());
+        Intent intent = ActivityStyler.build("CouponListTgAct").with("item", order).getIntent(RuntimeEnvironment.getApplication());
         CouponListTgAct act = Robolectric.buildActivity(CouponListTgAct.class, intent).setup().get();
         idleUntil(() -> list(act, R.id.rv_tg).getAdapter().getItemCount() == 2);
         assertTrue(row(list(act, R.id.rv_tg), R.id.tv_title, "美团双人套餐") != null);

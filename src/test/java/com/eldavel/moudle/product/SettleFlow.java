@@ -38,8 +38,8 @@ final class SettleFlow {
     /** Route "OrderSettleAct" with the extras the order list puts, waiting for the totals and pay styles. */
     static OrderSettleAct openSettle() {
         OrderSettleAct act = Robolectric.buildActivity(OrderSettleAct.class, ActivityStyler.build("OrderSettleAct")
-                .put("code", TABLE).put("name", "03").put("id", "").put("KEY_ROLE_CODE", "10001")
-                .put("villageCode", ORDER).getIntent(RuntimeEnvironment.getApplication())).setup().get();
+                .with("code", TABLE).with("name", "03").with("id", "").with("KEY_ROLE_CODE", "10001")
+                .with("villageCode", ORDER).getIntent(RuntimeEnvironment.getApplication())).setup().get();
         idleUntil(() -> !text(act, R.id.tv_total_price).isEmpty() && list(act, R.id.rv_pay_style).getChildCount() > 0);
         return act;
     }
