@@ -945,7 +945,7 @@ public class OrderSettleFrag extends BaseFragment implements View.OnClickListene
                         // Type "13" takes a typed amount and appends it as a payment record. Other
                         // types outside "0" and "16" only change the selection.
                         if (TextUtils.equals(item.getSettle_type(),"13")) {
-                            PayZjWindow couponWindow = new PayZjWindow(getActivity(), item.getName(), payPrice, new PayZjWindow.OnSiteClickListener() {
+                            PayZjWindow amountWindow = new PayZjWindow(getActivity(), item.getName(), payPrice, new PayZjWindow.OnSiteClickListener() {
                                 @Override
                                 public void onAttrSubmit(String number) {
                                     List<CouponItem> couponItems = orderInfo.getCoupon(); //优惠卡券
@@ -988,8 +988,8 @@ public class OrderSettleFrag extends BaseFragment implements View.OnClickListene
                                     patrolVm.loadSettle(villageCode, roleCode, id, couponLists, payLists);
                                 }
                             });
-                            couponWindow.show(binding.tvDiscount);
-                            couponWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
+                            amountWindow.show(binding.tvDiscount);
+                            amountWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
                                 @Override
                                 public void onDismiss() {
                                     MainThread.handler().postDelayed(new Runnable() {
