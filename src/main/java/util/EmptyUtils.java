@@ -34,8 +34,4 @@ public class EmptyUtils {
     public static boolean isNotEmpty(Object obj) {
         return !isEmpty(obj);
     }
-
-    public static boolean isValid(Object obj) {
-        return isNotEmpty(obj);
-    }
 }

@@ -29,13 +29,13 @@ public class PatrolPersonnelRealTimeInfoListReq {
         this.userCode = userCode;
         this.nickName = nickName;
         this.onlineStatus = onlineStatus;
-        // The coordinates stay 0.0 unless the position passes EmptyUtils.isValid. Each value is
+        // The coordinates stay 0.0 unless the position passes EmptyUtils.isNotEmpty. Each value is
         // checked separately, so longitude can be set while latitude stays 0.0.
-        if (EmptyUtils.isValid(longitudeLatitude)) {
-            if (EmptyUtils.isValid(longitudeLatitude.getLongitude())) {
+        if (EmptyUtils.isNotEmpty(longitudeLatitude)) {
+            if (EmptyUtils.isNotEmpty(longitudeLatitude.getLongitude())) {
                 longitude = longitudeLatitude.getLongitude();
             }
-            if (EmptyUtils.isValid(longitudeLatitude.getLatitude())) {
+            if (EmptyUtils.isNotEmpty(longitudeLatitude.getLatitude())) {
                 latitude = longitudeLatitude.getLatitude();
             }
         }
