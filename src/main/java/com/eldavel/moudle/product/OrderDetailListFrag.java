@@ -135,7 +135,7 @@ public class OrderDetailListFrag extends BaseFragment implements View.OnClickLis
                         }
                     }
                     OrderInfo2Req req = new OrderInfo2Req(orderCode, settleList);
-                    viewModel.printOrderDetailList(req);
+                    viewModel.printOrder(req);
                 }
                 break;
         }

@@ -257,10 +257,6 @@ public class PatrolVm extends ViewModel {
         request(orderDetailListResult, repository.loadOrderDetails(req));
     }
 
-    public void printOrderDetailList(OrderInfo2Req req) {
-        send(repository.printOrder(req));
-    }
-
     // ---- 结算 (OrderSettleFrag)
 
     public void loadSettle(String orderId, String supplierId, String userId, List<CouponPayItem> coupons, List<CouponPayItem> settles) {
