@@ -56,9 +56,10 @@ public class DrawableUtils {
         return drawable;
     }
 
-    private static GradientDrawable corners(@DimenRes int topLeft, @DimenRes int topRight,
-                                            @DimenRes int bottomRight, @DimenRes int bottomLeft,
-                                            @ColorRes int solid, @ColorRes int stroke, @DimenRes int strokeWidth) {
+    /** Per-corner radii: top left, top right, bottom right, bottom left. */
+    public static Drawable strokeCorners(@DimenRes int topLeft, @DimenRes int topRight,
+                                         @DimenRes int bottomRight, @DimenRes int bottomLeft,
+                                         @ColorRes int solid, @ColorRes int stroke, @DimenRes int strokeWidth) {
         GradientDrawable drawable = new GradientDrawable();
         drawable.setShape(GradientDrawable.RECTANGLE);
         float tl = dimen(topLeft), tr = dimen(topRight), br = dimen(bottomRight), bl = dimen(bottomLeft);
@@ -127,14 +128,6 @@ public class DrawableUtils {
         GradientDrawable drawable = round(radius, color(solid));
         drawable.setStroke((int) dimen(strokeWidth), color(stroke));
         return drawable;
-    }
-
-    // per-corner radii: top left, top right, bottom right, bottom left
-
-    public static Drawable strokeCorners(@DimenRes int topLeft, @DimenRes int topRight, @DimenRes int bottomRight,
-                                         @DimenRes int bottomLeft, @ColorRes int solid, @ColorRes int stroke,
-                                         @DimenRes int strokeWidth) {
-        return corners(topLeft, topRight, bottomRight, bottomLeft, solid, stroke, strokeWidth);
     }
 
     // fixed shapes
