@@ -113,8 +113,16 @@ public class MineFrag extends BaseFragment implements
     public void onClick(DialogInterface dialog, int which) {
         // Only the confirm button logs out; the cancel button has no listener.
         if (which == DialogInterface.BUTTON_POSITIVE) {
-            String userCode = CacheManager.getInstance().getUser().getUserCode();
-            String nickName = CacheManager.getInstance().getUser().getNickName();
+            // With no cached user (the foreground hook may have cleared it) both stay empty and
+            // the logout still goes on.
+            String userCode = "";
+            String nickName = "";
+            try {
+                userCode = CacheManager.getInstance().getUser().getUserCode();
+                nickName = CacheManager.getInstance().getUser().getNickName();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
             // Navigation does not happen here; it follows when logoutResult emits, in
             // onLogoutResult.
             mineVm.logout();

@@ -2,6 +2,7 @@ package com.eldavel.moudle.mine;
 
 import static com.eldavel.support.AppTestSupport.idleUntil;
 import static com.eldavel.support.AppTestSupport.latestToast;
+import static com.eldavel.support.LoginFlow.nextStarted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -11,12 +12,12 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.eldavel.moudle.HomeAct;
 import com.eldavel.moudle.login.LoginActivity;
 import com.eldavel.moudle.mine.about.AboutAct;
 import com.eldavel.moudle.mine.changepwd.ChangePwdAct;
@@ -30,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.api.Resource;
@@ -122,13 +124,29 @@ public class MineTest {
 
     @Test
     public void logoutClearsTheLoginAndOpensTheLoginScreen() {
-        MineAct act = open(MineAct.class, "MineAct");
+        confirmLogoutOpensTheLoginScreen(open(MineAct.class, "MineAct"));
+    }
+
+    @Test
+    public void logoutAfterComingBackFromTheBackgroundOpensTheLoginScreen() {
+        ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class,
+                ActivityStyler.build("login").getIntent(app)).setup();
+        type(login.get(), R.id.et_user_identity, "admin");
+        type(login.get(), R.id.et_user_pwd, "123456");
+        login.get().findViewById(R.id.btn_login).performClick();
+        ActivityController<HomeAct> board = Robolectric.buildActivity(HomeAct.class, nextStarted()).setup();
+        login.pause().stop();
+        board.pause().stop();
+        board.restart().resume();
+        confirmLogoutOpensTheLoginScreen(open(MineAct.class, "MineAct"));
+    }
+
+    private void confirmLogoutOpensTheLoginScreen(MineAct act) {
         act.findViewById(R.id.btn_log_out).performClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
 
-        Intent next = shadowOf(app).getNextStartedActivity();
+        Intent next = nextStarted();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertNull(shadowOf(app).getNextStartedActivity());
         assertNull(CacheManager.getInstance().getUser());
